@@ -1,0 +1,7 @@
+package com.elvitec.business.cashiersdk.entity;
+
+public class TicketBean {
+
+    public boolean isCanUse = true;
+
+}

@@ -1,0 +1,96 @@
+package com.selvara.gome.gmine.ui.activity;
+
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatTextView;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+import com.selvara.gome.gcommon.base.BaseCommonActivity;
+import com.selvara.gome.gcommon.view.TitleBar;
+import com.selvara.gome.glogin.view.PassWordEditext;
+import com.selvara.gome.gmine.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * Screen for entering the SMS code when binding a new phone number or changing the current one.
+ */
+public class BaseCodeActivity extends BaseCommonActivity {
+
+    private TextView tagPhone;
+    private TextView timeCountDown;
+    private PassWordEditext passCode;
+    private String phone;
+    private String phoneFormat;
+
+    private AppCompatTextView minePhoneTitle;
+
+    private TitleBar mTitlebar;
+
+    //true 绑定新手机号   false  更换手机号
+    private boolean isOpen = false;
+
+    @Override
+    protected void initView() {
+        phone = getIntent().getStringExtra("phone");
+        // When the extra is absent, the screen opens in change-number mode.
+        isOpen = getIntent().getBooleanExtra("isOpen", false);
+        tagPhone = findViewById(R.id.tv_tag_phone);
+        timeCountDown = findViewById(R.id.tv_count_down);
+        passCode = findViewById(R.id.edi_code);
+        minePhoneTitle = findViewById(R.id.mine_update_title);
+
+        if (isOpen) {
+            minePhoneTitle.setText("绑定新手机号");
+        } else {
+            minePhoneTitle.setText("更换手机号");
+        }
+        passCode.setOnInputFinishListener(s -> BaseCodeActivity.this.updateMobile(s));
+
+        mTitlebar = (TitleBar) findViewById(R.id.title_bar_view);
+        mTitlebar.setLeftLayoutClickListener(view -> {
+            finish();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        });
+        if (!TextUtils.isEmpty(phone)) {
+            // The phone needs at least 7 characters, or substring throws. For example,
+            // "12345678901" becomes "123 4567 8901".
+            phoneFormat = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
+        }
+        SpannableString spannableString = new SpannableString("验证码已通过短信发送至+86 " + phoneFormat);
+        // Index 11 is the length of the fixed Chinese prefix, so only "+86 " and the formatted
+        // number are coloured.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff8109)), 11, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tagPhone.append(spannableString);
+
+        // Resend starts disabled. Clicking it runs initData again.
+        timeCountDown.setEnabled(false);
+        timeCountDown.setOnClickListener(view -> {
+            initData();
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        });
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_mine_update_mobile_code;
+    }
+
+    private void updateMobile(String code) {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvara.gome.gmodel.mine;
+
+public class MineOBanner {
+
+      public String url ;
+
+}

@@ -1,0 +1,25 @@
+package com.selvara.gzsz.observer;
+
+import java.util.Observable;
+
+public class SearchObserver extends Observable {
+    private static SearchObserver event = null;
+
+    /**
+     * Created lazily on first call. The check is not synchronized, so concurrent first calls may
+     * create two instances.
+     */
+    public static SearchObserver getClassEvent() {
+        if (event == null) {
+            event = new SearchObserver();
+        }
+        return event;
+    }
+
+    public static void setMessage(String data) {
+        // getClassEvent must have run before this, or event is null. setChanged is required
+        // because notifyObservers does nothing unless the changed flag is set.
+        event.setChanged();
+        event.notifyObservers(data);
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvara.gzsz.view.holder;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SerachTopHoder extends RecyclerView.ViewHolder {
+
+    /**
+     * Keeps no child view references, so binding code must work through itemView directly.
+     */
+    public SerachTopHoder(@NonNull View itemView) {
+        super(itemView);
+
+    }
+}
