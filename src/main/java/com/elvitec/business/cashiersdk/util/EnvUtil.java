@@ -30,5 +30,9 @@ public class EnvUtil {
             GCommonApi.BASE_URL = GCommonApi.tencent_url_release;
             GCommonApi.H5_BASE_URL = GCommonApi.tencent_h5_release;
         }
+        // The system property gateway.url, when set, names the gateway in place of the above.
+        if (System.getProperty("gateway.url") != null) {
+            GCommonApi.BASE_URL = System.getProperty("gateway.url");
+        }
     }
 }

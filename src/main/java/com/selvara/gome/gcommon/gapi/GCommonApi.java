@@ -81,6 +81,10 @@ public class GCommonApi {
             BASE_URL = url_test;
             H5_BASE_URL = web_test;//测试地址
         }
+        // The system property gateway.url, when set, names the gateway in place of the above.
+        if (System.getProperty("gateway.url") != null) {
+            BASE_URL = System.getProperty("gateway.url");
+        }
 
         // Links come from preferences as they are stored at class load; upDataConstant re-reads
         // them after new links are saved.
