@@ -3,6 +3,8 @@ package com.selvara.gome.ghttp.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.selvara.gome.gcommon.view.dialog.UserAuthDialog;
+
 public class DialogHelper {
     /**
      * A single button dialog, shown immediately. cancelable controls both the back key and touches
