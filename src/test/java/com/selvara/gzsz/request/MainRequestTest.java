@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.elvitec.business.cashiersdk.util.EnvUtil;
 import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.EventBusUtil;
 import com.selvara.gome.gcommon.util.EventMessage;
+import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gzsz.entity.requestbean.CheckUpdateRequestBean;
 
@@ -116,6 +118,17 @@ public class MainRequestTest {
         assertTrue(response.h5_config_info_d_t_os.size() > 10);
         assertEquals("ys", response.h5_config_info_d_t_os.get(2).code);
         assertEquals(gateway.url() + "static/h5/ys.html", response.h5_config_info_d_t_os.get(2).url_link);
+        // The launcher stores the links; GCommonApi reads them back.
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        PreferenceUtil.put("h5_links", response.h5_config_info_d_t_os);
+        GCommonApi.upDataConstant();
+        assertEquals(gateway.url() + "static/h5/ys.html", GCommonApi.h5_secret);
+    }
+
+    @Test
+    public void theCashierUsesTheGatewaySetting() {
+        EnvUtil.switchUrl(0);
+        assertEquals(gateway.url(), com.elvitec.business.cashiersdk.gapi.GCommonApi.BASE_URL);
     }
 
     @Test
