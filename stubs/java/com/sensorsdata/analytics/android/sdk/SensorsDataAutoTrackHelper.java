@@ -48,6 +48,10 @@ public class SensorsDataAutoTrackHelper {
         }
     }
 
+    /** Called after a WebView loads a URL; the SDK would hook its H5 tracking in here: nothing to do. */
+    public static void loadUrl2(View webView, String url) {
+    }
+
     private static void track(String event, String element) {
         JSONObject properties = new JSONObject();
         try {
