@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.PopupWindow;
 
 import cn.dornezo.passguard.PassGuardEdit;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The password field of the login row, typed on its secure keyboard through WTEncryKeyBorad. */
@@ -64,8 +67,11 @@ public class WTEncryKeyBoradTest {
     }
 
     private View showKeyboard(boolean numberPad, String inputRegex) {
-        keyboard.setKeyBoradConfig(new WTKeyBoradConfig(6, true, numberPad, false, true, inputRegex,
-                PassGuardEdit.KEY_NONE_CHAOS, ""));
+        return showKeyboard(numberPad, inputRegex, PassGuardEdit.KEY_NONE_CHAOS);
+    }
+
+    private View showKeyboard(boolean numberPad, String inputRegex, int reorder) {
+        keyboard.setKeyBoradConfig(new WTKeyBoradConfig(6, true, numberPad, false, true, inputRegex, reorder, ""));
         keyboard.show();
         PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -123,6 +129,30 @@ public class WTEncryKeyBoradTest {
         tap(keys, "numpad7");
         assertEquals(md5("123456"), keyboard.getMd5());
         assertEquals(1, finished.size());
+    }
+
+    @Test
+    public void shuffledDigitKeysTypeWhatTheyShow() throws Exception {
+        View keys = showKeyboard(true, "[0-9]", PassGuardEdit.KEY_CHAOS_SWITCH_VIEW);
+        ViewGroup pad = (ViewGroup) keys.findViewById(R.id.passguard_number_pad);
+        char[] shown = new char[10];
+        int n = 0;
+        Button seven = null;
+        for (int r = 0; r < pad.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) pad.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++) {
+                Button key = (Button) row.getChildAt(k);
+                String text = key.getText().toString();
+                if (text.length() == 1 && Character.isDigit(text.charAt(0))) {
+                    shown[n++] = text.charAt(0);
+                    seven = text.equals("7") ? key : seven;
+                }
+            }
+        }
+        Arrays.sort(shown);
+        assertEquals("0123456789", new String(shown));
+        seven.performClick();
+        assertEquals(md5("7"), keyboard.getMd5());
     }
 
     @Test
