@@ -1,0 +1,231 @@
+/*
+ * Stand-in for SmartRefreshLayout (an outside library; its 2.x releases need AndroidX). A frame around one content
+ * view: pulling down while the content is at its top starts a refresh, pulling up or scrolling a RecyclerView to its
+ * end starts a load-more; the listener is called, the header or footer shows until finishRefresh/finishLoadMore.
+ * There is no drag animation and no over-scroll bounce.
+ */
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private final int touchSlop;
+    private final float triggerDistance;
+    private View header;
+    private View footer;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore;
+    private boolean loadMoreSet;
+    private boolean refreshing;
+    private boolean loading;
+    private boolean noMoreData;
+    private boolean disableContentWhenLoading;
+    private boolean enableOverScrollBounce = true;
+    private float downY;
+    private boolean dragging;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        triggerDistance = 60 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public SmartRefreshLayout setRefreshHeader(View view) {
+        if (header != null) removeView(header);
+        header = view;
+        view.setVisibility(GONE);
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        return this;
+    }
+
+    public SmartRefreshLayout setRefreshFooter(View view) {
+        if (footer != null) removeView(footer);
+        footer = view;
+        view.setVisibility(GONE);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    /** Setting a load-more listener turns load-more on unless setEnableLoadMore said otherwise. */
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        if (!loadMoreSet) enableLoadMore = listener != null;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        setOnRefreshListener(listener);
+        return setOnLoadMoreListener(listener);
+    }
+
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        loadMoreSet = true;
+        return this;
+    }
+
+    public SmartRefreshLayout setDisableContentWhenLoading(boolean disable) {
+        disableContentWhenLoading = disable;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
+        setNestedScrollingEnabled(enabled);
+        return this;
+    }
+
+    /** Kept only as a setting: this stand-in never bounces. */
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        enableOverScrollBounce = enabled;
+        return this;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public SmartRefreshLayout finishRefresh() {
+        refreshing = false;
+        if (header != null) header.setVisibility(GONE);
+        return this;
+    }
+
+    public SmartRefreshLayout finishRefreshWithNoMoreData() {
+        finishRefresh();
+        noMoreData = true;
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore() {
+        loading = false;
+        if (footer != null) footer.setVisibility(GONE);
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    public SmartRefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        noMoreData = true;
+        return this;
+    }
+
+    private View content() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != header && child != footer) return child;
+        }
+        return null;
+    }
+
+    private boolean busy() {
+        return refreshing || loading;
+    }
+
+    private void startRefresh() {
+        if (!enableRefresh || busy()) return;
+        refreshing = true;
+        noMoreData = false;
+        if (header != null) header.setVisibility(VISIBLE);
+        if (refreshListener != null) refreshListener.onRefresh(this);
+    }
+
+    private void startLoadMore() {
+        if (!enableLoadMore || noMoreData || busy()) return;
+        loading = true;
+        if (footer != null) footer.setVisibility(VISIBLE);
+        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View content = content();
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) startLoadMore();
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (disableContentWhenLoading && busy()) return true;
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View content = content();
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                if (content != null && !busy()) {
+                    if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) dragging = true;
+                    if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) dragging = true;
+                }
+                break;
+            default:
+                break;
+        }
+        return dragging || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            return true;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
+            dragging = false;
+            float dy = ev.getY() - downY;
+            if (dy >= triggerDistance) startRefresh();
+            else if (dy <= -triggerDistance) startLoadMore();
+            return true;
+        }
+        return dragging || super.onTouchEvent(ev);
+    }
+}
