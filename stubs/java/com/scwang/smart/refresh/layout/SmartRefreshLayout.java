@@ -1,6 +1,6 @@
 /*
  * Stand-in for SmartRefreshLayout (an outside library; its 2.x releases need AndroidX). A frame around one content
- * view: pulling down while the content is at its top starts a refresh, pulling up or scrolling a RecyclerView to its
+ * view: pulling down while the content (or the first RecyclerView in it) is at its top starts a refresh, pulling up or scrolling a RecyclerView to its
  * end starts a load-more; the listener is called, the header or footer shows until finishRefresh/finishLoadMore.
  * There is no drag animation and no over-scroll bounce.
  */
@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -153,6 +154,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    /** The view that scrolls: the first RecyclerView inside the content, else the content itself. */
+    private View scrollTarget() {
+        View content = content();
+        RecyclerView list = findList(content);
+        return list != null ? list : content;
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
     private boolean busy() {
         return refreshing || loading;
     }
@@ -175,9 +194,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View content = content();
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        RecyclerView list = findList(content());
+        if (list != null) {
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) startLoadMore();
@@ -194,7 +213,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
+        View content = scrollTarget();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
