@@ -211,8 +211,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    /** Follows a gesture; true once it has become a pull that this layout handles. */
+    private boolean track(MotionEvent ev) {
         View content = scrollTarget();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -226,25 +226,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) dragging = true;
                 }
                 break;
+            case MotionEvent.ACTION_UP:
+                boolean pulled = dragging;
+                dragging = false;
+                if (pulled) {
+                    float distance = ev.getY() - downY;
+                    if (distance >= triggerDistance) startRefresh();
+                    else if (distance <= -triggerDistance) startLoadMore();
+                }
+                return pulled;
             default:
                 break;
         }
-        return dragging || super.onInterceptTouchEvent(ev);
+        return dragging;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return track(ev) || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = ev.getY();
-            return true;
-        }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && dragging) {
-            dragging = false;
-            float dy = ev.getY() - downY;
-            if (dy >= triggerDistance) startRefresh();
-            else if (dy <= -triggerDistance) startLoadMore();
-            return true;
-        }
-        return dragging || super.onTouchEvent(ev);
+        return track(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
