@@ -60,4 +60,8 @@ public class SensorsDataAutoTrackHelper {
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
+
+    /** Called after a WebView loads data; the SDK would hook its H5 tracking in here: nothing to do. */
+    public static void loadData2(View webView, String data, String mimeType, String encoding) {
+    }
 }
