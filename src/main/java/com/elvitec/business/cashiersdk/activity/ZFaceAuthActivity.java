@@ -36,8 +36,8 @@ public class ZFaceAuthActivity extends GBaseCommonActivity {
 
     @Override
     protected void initView() {
-        titleBar.a("人脸识别");
-        titleBar.b(R.color.z_color_fefefe);
+        titleBar.setTitle("人脸识别");
+        titleBar.setRootBackgroundResource(R.color.z_color_fefefe);
 
     }
 

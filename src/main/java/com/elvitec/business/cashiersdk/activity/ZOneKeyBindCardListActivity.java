@@ -43,8 +43,8 @@ public class ZOneKeyBindCardListActivity extends GBaseCommonActivity implements 
 
     @Override
     protected void initView() {
-        titleBar.a("添加银行卡");
-        titleBar.b(R.color.z_color_fefefe);
+        titleBar.setTitle("添加银行卡");
+        titleBar.setRootBackgroundResource(R.color.z_color_fefefe);
         recyclerView = findViewById(R.id.rec_ticket);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
         params.leftMargin = ScreenUtil.dip2px(mContext, 12);

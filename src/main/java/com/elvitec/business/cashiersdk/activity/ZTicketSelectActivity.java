@@ -43,7 +43,7 @@ public class ZTicketSelectActivity extends GBaseCommonActivity implements SuperT
         findViewById(R.id.ll_btn_container).setVisibility(View.VISIBLE);
         Button tv_submit = (Button) findViewById(R.id.btn_next);
         titleBar.setTitle("折上折优惠券")
-                .setBackClickListener(new View.OnClickListener() {
+                .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {

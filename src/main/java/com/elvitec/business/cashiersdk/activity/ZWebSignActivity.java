@@ -67,7 +67,7 @@ public class ZWebSignActivity extends GBaseCommonActivity {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
-                titleBar.setBackClickListener(new View.OnClickListener() {
+                titleBar.setLeftClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View view) {

@@ -546,7 +546,7 @@ public class OnlinePayFragment extends ZBaseLazyFragment implements BankListAdap
             map.put("merchant_number", payOrderInfo.merchant_number);
             map.put("order_id", payOrderInfo.order_id);
             map.put("total_amount", payOrderInfo.total_amount);
-            map.put("timestamp", GMethodUtils.getTimeStamp());
+            map.put("timestamp", GMethodUtils.getTimestamp());
 
             String data_json = JsonUtils.jsonString(map);
             Intent intent = WapJumpUtil.getWebIntent(context, pay_url + "", "");
@@ -714,8 +714,8 @@ public class OnlinePayFragment extends ZBaseLazyFragment implements BankListAdap
         if (getActivity() != null) {
 
             // The host activity must be ZCashierActivity, or this cast throws ClassCastException.
-            // The activity always receives RESULT_OK; the real outcome is in the "resultCde"
-            // extra.
+            // The outcome (RESULT_OK paid, 1 in progress) goes on as the result code, which the
+            // result page shows.
             ZCashierActivity activity = ((ZCashierActivity) getActivity());
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -730,7 +730,7 @@ public class OnlinePayFragment extends ZBaseLazyFragment implements BankListAdap
 
             bundle.putString("merchant_name", merchantName);
             intent.putExtras(bundle);
-            activity.onPayResult(intent, Activity.RESULT_OK);
+            activity.onPayResult(intent, resCde);
         }
     }
 

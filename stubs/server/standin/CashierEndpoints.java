@@ -1,0 +1,307 @@
+/*
+ * Stand-in for the cashier's billing backend (gcashCoreApi, data/cashier.json): the pay list of an
+ * order with the user's cards, balance and coupons, the coupon discount, bank lists, card bin, the
+ * one-key and SMS card binding, and checkSign (the sign of a merchant's data_json, checked as the
+ * app makes it). Billing is plain: pay, prepay and query never take money, so every order stays
+ * unpaid; only tests may mark an order paid (setPaid), after which pay succeeds and query says "00".
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class CashierEndpoints {
+
+    /** Orders (by order_number) that tests have marked paid. */
+    private static final Set<String> paid = ConcurrentHashMap.newKeySet();
+
+    /** The biz_params of each gcash.trade.pay, in order. */
+    public static final List<JsonObject> payRequests = new CopyOnWriteArrayList<>();
+
+    /** The last SMS code issued to each mobile number. */
+    public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+
+    /** Test-only: the order is paid from now on (until the stand-in is reset). */
+    public static void setPaid(String orderNumber) {
+        paid.add(orderNumber);
+    }
+
+    static void register(GatewayStandIn standIn) {
+        paid.clear();
+        payRequests.clear();
+        smsCodes.clear();
+        JsonObject data = standIn.data("cashier.json").getAsJsonObject();
+        String api = "gcashCoreApi";
+        standIn.on(api, "gcash.pay.list", request -> payList(data, request));
+        standIn.on(api, "gcash.coupon.discount", request -> discount(data, request));
+        standIn.on(api, "gcash.trade.pay", request -> {
+            JsonObject order = order(data, request);
+            payRequests.add(request.biz);
+            if (!paid.contains(order.get("order_number").getAsString())) {
+                throw new GatewayStandIn.Fail("900002", "订单未支付");
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("merchant_number", order.get("merchant_number"));
+            reply.add("order_number", order.get("order_number"));
+            reply.add("order_id", order.get("order_id"));
+            return reply;
+        });
+        standIn.on(api, "gcash.trade.mini.prepay", request -> {
+            JsonObject order = order(data, request);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("mini_order_id", "MINI" + order.get("order_number").getAsString());
+            return reply;
+        });
+        standIn.on(api, "gcash.trade.query", request -> {
+            JsonObject order = order(data, request);
+            JsonObject reply = new JsonObject();
+            reply.add("merchant_number", order.get("merchant_number"));
+            reply.add("order_number", order.get("order_number"));
+            reply.add("total_amount", order.get("total_amount"));
+            reply.addProperty("status", paid.contains(order.get("order_number").getAsString()) ? "00" : "01");
+            return reply;
+        });
+        standIn.on(api, "gcash.account.quick.banklist", request -> banks(data, request, null));
+        standIn.on(api, "gcash.account.banklist", request -> banks(data, request, request.str("account_type_code")));
+        standIn.on(api, "gcash.account.quick.bindcard", request -> {
+            JsonObject bank = bank(data, request.required("bank_id"));
+            String cardType = request.required("card_type");
+            bind(user(data, request.required("user_id")), bank, cardType, "");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("form_data", "<html><body><form method=\"get\" action=\"" + request.required("return_url")
+                    + "\"><input type=\"hidden\" name=\"status\" value=\"00\"/><p>" + bank.get("bank_name").getAsString()
+                    + "</p><button type=\"submit\">确认签约</button></form></body></html>");
+            return reply;
+        });
+        standIn.on(api, "gcash.account.bank.cardbin", request -> {
+            String account = request.required("bank_account");
+            for (JsonElement bin : data.getAsJsonArray("card_bins")) {
+                if (account.startsWith(bin.getAsJsonObject().get("bin").getAsString())) {
+                    return bin;
+                }
+            }
+            throw new GatewayStandIn.Fail("300301", "暂不支持该银行卡");
+        });
+        standIn.on(api, "gcash.account.open.sms", request -> {
+            String mobile = request.required("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                throw new GatewayStandIn.Fail("300302", "手机号有误");
+            }
+            smsCodes.put(mobile, String.format("%06d", new Random().nextInt(1000000)));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("sms_order_id", "SMS" + System.nanoTime());
+            return reply;
+        });
+        standIn.on(api, "gcash.account.open.sign", request -> {
+            String code = smsCodes.get(request.required("mobile"));
+            if (code == null || !code.equals(request.str("sms_verification_code"))) {
+                throw new GatewayStandIn.Fail("300303", "验证码错误");
+            }
+            smsCodes.remove(request.required("mobile"));
+            JsonObject user = user(data, request.required("user_id"));
+            String account = request.required("bank_account");
+            JsonObject bin = null;
+            for (JsonElement e : data.getAsJsonArray("card_bins")) {
+                if (account.startsWith(e.getAsJsonObject().get("bin").getAsString())) {
+                    bin = e.getAsJsonObject();
+                }
+            }
+            if (bin == null) {
+                throw new GatewayStandIn.Fail("300301", "暂不支持该银行卡");
+            }
+            JsonObject card = bind(user, bank(data, bin.get("bank_id").getAsString()), bin.get("card_type").getAsString(), account);
+            JsonObject reply = new JsonObject();
+            reply.add("biz_id", card.get("biz_id"));
+            reply.add("is_pay_password", user.get("is_pay_password"));
+            reply.add("set_password_url", data.getAsJsonObject("pages").get("pwd_conf_url"));
+            return reply;
+        });
+        standIn.on("checkSign", null, request -> {
+            Map<String, String> fields = new TreeMap<>(request.form);
+            String sign = fields.remove("sign");
+            String text = GatewayStandIn.joinSorted(fields);
+            String expected = "MD5".equals(fields.get("sign_type")) ? GatewayStandIn.md5(text) : hmacSha256(text);
+            if (sign == null || !sign.equalsIgnoreCase(expected)) {
+                throw new GatewayStandIn.Fail("300401", "验签失败");
+            }
+            return null;
+        });
+    }
+
+    private static JsonObject payList(JsonObject data, GatewayStandIn.Request request) throws GatewayStandIn.Fail {
+        JsonObject order = order(data, request);
+        JsonObject merchant = data.getAsJsonObject("merchants").getAsJsonObject(order.get("merchant_number").getAsString());
+        JsonObject reply = order.deepCopy();
+        reply.add("merchant_name", merchant.get("merchant_name"));
+        reply.addProperty("status", paid.contains(order.get("order_number").getAsString()) ? "00" : "01");
+        reply.add("receipt_amount", order.get("total_amount"));
+        reply.addProperty("discount_amount", "0.00");
+        reply.add("login_url", data.getAsJsonObject("pages").get("login_url"));
+        reply.add("pwd_conf_url", data.getAsJsonObject("pages").get("pwd_conf_url"));
+        JsonArray channels = new JsonArray();
+        String userId = request.str("user_id");
+        if (userId == null) {
+            reply.addProperty("is_need_login", "1");
+        } else {
+            JsonObject user = user(data, userId);
+            reply.addProperty("user_id", userId);
+            reply.addProperty("is_need_login", "0");
+            reply.add("is_real", user.get("is_real"));
+            JsonObject balance = new JsonObject();
+            balance.addProperty("biz_id", "BAL-" + userId);
+            balance.addProperty("biz_id_desc", "余额");
+            balance.add("balance", user.get("balance"));
+            JsonArray balances = new JsonArray();
+            balances.add(balance);
+            JsonArray types = new JsonArray();
+            types.add(payType("04", "mfb", user.getAsJsonArray("cards")));
+            types.add(payType("03", "mfb", balances));
+            channels.add(channel("03", "美付宝", types));
+            JsonArray couponTypes = new JsonArray();
+            couponTypes.add(payType("06", "coupon", user.getAsJsonArray("coupons")));
+            channels.add(channel("04", "折上折", couponTypes));
+        }
+        channels.addAll(data.getAsJsonArray("online_channels"));
+        reply.add("data", channels);
+        reply.add("coupon_discount_list", new JsonArray());
+        return reply;
+    }
+
+    /** The chosen coupons' discounts against the order's total; each must be the user's and usable. */
+    private static JsonObject discount(JsonObject data, GatewayStandIn.Request request) throws GatewayStandIn.Fail {
+        JsonObject order = order(data, request);
+        JsonArray owned = user(data, request.required("user_id")).getAsJsonArray("coupons");
+        JsonArray chosen = new JsonArray();
+        BigDecimal discount = BigDecimal.ZERO;
+        JsonElement list = request.biz.get("coupon_discount_list");
+        for (JsonElement e : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
+            String bizId = e.getAsJsonObject().has("biz_id") ? e.getAsJsonObject().get("biz_id").getAsString() : "";
+            JsonObject coupon = null;
+            for (JsonElement c : owned) {
+                if (bizId.equals(c.getAsJsonObject().get("biz_id").getAsString())) {
+                    coupon = c.getAsJsonObject();
+                }
+            }
+            if (coupon == null || !"1".equals(coupon.get("is_usable").getAsString())) {
+                throw new GatewayStandIn.Fail("300201", "优惠券不可用: " + bizId);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("biz_id", bizId);
+            item.add("discount_amount", coupon.get("discount_amount"));
+            chosen.add(item);
+            discount = discount.add(new BigDecimal(coupon.get("discount_amount").getAsString()));
+        }
+        BigDecimal total = new BigDecimal(order.get("total_amount").getAsString());
+        boolean excess = discount.compareTo(total) > 0;
+        JsonObject reply = new JsonObject();
+        reply.add("coupon_discount_list", chosen);
+        reply.addProperty("discount_amount", discount.setScale(2).toPlainString());
+        reply.addProperty("receipt_amount", (excess ? BigDecimal.ZERO : total.subtract(discount)).setScale(2).toPlainString());
+        reply.addProperty("is_excess", excess ? "1" : "0");
+        reply.addProperty("excess_tip", excess ? "优惠金额超过订单金额，超出部分不予退还" : "");
+        return reply;
+    }
+
+    private static JsonObject banks(JsonObject data, GatewayStandIn.Request request, String cardType) {
+        JsonArray banks = new JsonArray();
+        for (JsonElement bank : data.getAsJsonArray("banks")) {
+            if (cardType == null || bank.getAsJsonObject().get("card_type").getAsString().contains(cardType)) {
+                banks.add(bank);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("merchant_number", request.str("merchant_number"));
+        reply.add("data", banks);
+        return reply;
+    }
+
+    /** A new card of the bank in the user's cards (kept until the stand-in is reset). */
+    private static JsonObject bind(JsonObject user, JsonObject bank, String cardType, String account) {
+        JsonArray cards = user.getAsJsonArray("cards");
+        String tail = account.length() >= 4 ? account.substring(account.length() - 4) : String.format("%04d", cards.size() + 1);
+        JsonObject card = new JsonObject();
+        card.addProperty("biz_id", "CARD-" + bank.get("bank_id").getAsString() + "-" + tail + "-" + cards.size());
+        card.addProperty("biz_id_desc", bank.get("bank_name").getAsString() + ("02".equals(cardType) ? "信用卡" : "储蓄卡"));
+        card.addProperty("account_number_alias", "****" + tail);
+        card.addProperty("sign_id", "SG" + System.nanoTime());
+        card.add("bank_id", bank.get("bank_id"));
+        card.addProperty("card_type", cardType);
+        cards.add(card);
+        return card;
+    }
+
+    private static JsonObject order(JsonObject data, GatewayStandIn.Request request) throws GatewayStandIn.Fail {
+        String merchant = request.required("merchant_number");
+        String number = request.str("order_number");
+        String id = request.str("order_id");
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (merchant.equals(order.get("merchant_number").getAsString())
+                    && (number != null || id != null)
+                    && (number == null || number.equals(order.get("order_number").getAsString()))
+                    && (id == null || id.equals(order.get("order_id").getAsString()))) {
+                return order;
+            }
+        }
+        throw new GatewayStandIn.Fail("300101", "订单不存在");
+    }
+
+    private static JsonObject user(JsonObject data, String userId) throws GatewayStandIn.Fail {
+        JsonElement user = data.getAsJsonObject("users").get(userId);
+        if (user == null) {
+            throw new GatewayStandIn.Fail("300102", "用户不存在");
+        }
+        return user.getAsJsonObject();
+    }
+
+    private static JsonObject bank(JsonObject data, String bankId) throws GatewayStandIn.Fail {
+        for (JsonElement bank : data.getAsJsonArray("banks")) {
+            if (bankId.equals(bank.getAsJsonObject().get("bank_id").getAsString())) {
+                return bank.getAsJsonObject();
+            }
+        }
+        throw new GatewayStandIn.Fail("300103", "不支持的银行: " + bankId);
+    }
+
+    private static JsonObject channel(String channel, String name, JsonArray types) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_channel", channel);
+        o.addProperty("pay_channel_name", name);
+        o.add("data", types);
+        return o;
+    }
+
+    private static JsonObject payType(String type, String code, JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pay_type", type);
+        o.addProperty("channel_code", code);
+        o.add("data", items);
+        return o;
+    }
+
+    /** HMAC-SHA256 under the app's sign key, in Base64: the sign of sign_type RSA2 (the default). */
+    private static String hmacSha256(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec("YOUR_SIGN_KEY".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
