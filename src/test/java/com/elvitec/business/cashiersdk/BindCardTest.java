@@ -215,6 +215,26 @@ public class BindCardTest {
     }
 
     @Test
+    public void withoutAUserTheLoginRowOpensTheLoginPageWhoseUserGetsTheirPayWays() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZCashierActivity.class)
+                .putExtra("data_json", dataJson("", "NO202612170001", "OD0001")).putExtra("scene", "14");
+        ZCashierActivity cashier = launch(ZCashierActivity.class, intent);
+        waitUntil("pay list", () -> payList(cashier).getAdapter().getCount() > 2);
+        assertTrue(CashierHelp.rowTexts(payList(cashier)).containsAll(Arrays.asList("折上折", "立即登录", "登录后使用更多支付方式")));
+        tapRow(payList(cashier), "立即登录");
+
+        ZWebSignActivity login = follow(cashier, ZWebSignActivity.class);
+        WebView web = (WebView) login.findViewById(R.id.web);
+        assertEquals(gateway.url() + "h5/login", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("elvitec");
+        Method backHome = bridge.getClass().getDeclaredMethod("back_Home", String.class);
+        backHome.setAccessible(true);
+        backHome.invoke(bridge, "{\"user_id\":\"" + USER + "\"}");
+        handBack(cashier, login);
+        waitUntil("the user's pay ways", () -> CashierHelp.rowTexts(payList(cashier)).contains("余额(剩余¥50.00)"));
+    }
+
+    @Test
     public void aCardTypedInIsRecognisedThenBoundWithTheSmsCode() {
         ZConstants.merchantNum = CashierHelp.MERCHANT;
         ZConstants.currentUserId = USER;
