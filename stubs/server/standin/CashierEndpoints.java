@@ -2,7 +2,8 @@
  * Stand-in for the cashier's billing backend (gcashCoreApi, data/cashier.json): the pay list of an
  * order with the user's cards, balance and coupons, the coupon discount, bank lists, card bin, the
  * one-key and SMS card binding, and checkSign (the sign of a merchant's data_json, checked as the
- * app makes it). Billing is plain: pay, prepay and query never take money, so every order stays
+ * app makes it: MD5 for sign_type MD5, else HMAC-SHA256; GatewayStandIn's MD5 check of every post
+ * comes first, so only MD5-signed data reaches it). Billing is plain: pay, prepay and query never take money, so every order stays
  * unpaid; only tests may mark an order paid (setPaid), after which pay succeeds and query says "00".
  */
 package standin;
