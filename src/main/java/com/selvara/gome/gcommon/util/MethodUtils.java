@@ -1,10 +1,22 @@
 package com.selvara.gome.gcommon.util;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
+import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.ghttp.util.GMethodUtils;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Common helpers of the app's modules; logging, toasts and the network check go through ghttp's
@@ -62,5 +74,77 @@ public class MethodUtils {
 
     public static void i(String message) {
         GMethodUtils.i(message);
+    }
+
+    /**
+     * The H5 links bundled in assets/h5_links.json, an array of {code, name, url_link}; empty when
+     * the file can't be read.
+     */
+    public static ArrayList<CheckUpdateResponse.H5ListItem> getLocalH5Links(Context context) {
+        try (Reader reader = new InputStreamReader(context.getAssets().open("h5_links.json"), "UTF-8")) {
+            ArrayList<CheckUpdateResponse.H5ListItem> links = new Gson().fromJson(reader,
+                    new TypeToken<ArrayList<CheckUpdateResponse.H5ListItem>>() {
+                    }.getType());
+            return links == null ? new ArrayList<CheckUpdateResponse.H5ListItem>() : links;
+        } catch (Exception e) {
+            e("MethodUtils", "h5_links.json: " + e);
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * Stores the bundled links as the H5 links and refreshes the constants read from them.
+     */
+    public static void getLocalH5LinksData(ArrayList<CheckUpdateResponse.H5ListItem> localData) {
+        PreferenceUtil.getInstance(AppUtil.getApp());
+        PreferenceUtil.put(GlobalConfig.H5_LINKS_KEY, localData);
+        GCommonApi.upDataConstant();
+    }
+
+    /**
+     * Stores the version check's H5 links (the bundled ones when it has none) and its version
+     * control, then refreshes the constants.
+     */
+    public static void saveVersionCheckData(CheckUpdateResponse response, ArrayList<CheckUpdateResponse.H5ListItem> localData) {
+        PreferenceUtil.getInstance(AppUtil.getApp());
+        if (isNotEmpty(response.h5_config_info_d_t_os) && response.h5_config_info_d_t_os.size() > 0) {
+            PreferenceUtil.put(GlobalConfig.H5_LINKS_KEY, response.h5_config_info_d_t_os);
+        } else {
+            PreferenceUtil.put(GlobalConfig.H5_LINKS_KEY, localData);
+        }
+        if (isNotEmpty(response.app_android_config_info_d_t_o)) {
+            PreferenceUtil.put(GlobalConfig.APP_VERSION_CONTROL_KEY, response.app_android_config_info_d_t_o);
+        }
+        GCommonApi.upDataConstant();
+    }
+
+    /**
+     * The text of the clipboard's first item, or "".
+     */
+    public static String getClipboardContent(Context context) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm == null || !cm.hasPrimaryClip() || cm.getPrimaryClip() == null || cm.getPrimaryClip().getItemCount() == 0) {
+            return "";
+        }
+        CharSequence text = cm.getPrimaryClip().getItemAt(0).coerceToText(context);
+        return text == null ? "" : text.toString();
+    }
+
+    /**
+     * The first http(s) address in str, or "" when it holds none.
+     */
+    public static String findUrlByStr(String str) {
+        if (isEmpty(str)) {
+            return "";
+        }
+        Matcher matcher = Pattern.compile("https?://[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+").matcher(str);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    public static void clearClipboard(Context context) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+            cm.setPrimaryClip(ClipData.newPlainText(null, ""));
+        }
     }
 }
