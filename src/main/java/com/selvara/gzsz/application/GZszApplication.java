@@ -21,7 +21,7 @@ import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.sensors.AnalysisManager;
-import com.selvara.gome.gcommon.util.DialogHelper;
+import com.selvara.gome.ghttp.util.DialogHelper;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
