@@ -33,6 +33,8 @@ ART = {
     'drawable/tb_logo': (40, 40, (0xFF, 0x50, 0x00)),
     'drawable/vph_logo': (40, 40, (0xF1, 0x0F, 0x7C)),
     'drawable/zkl_logo': (40, 40, (0xE7, 0x48, 0x48)),
+    # title bar back button of the login screens (dark on the white bar)
+    'drawable/common_nav_return': (24, 24, (0x33, 0x33, 0x33)),
     # home ad image while loading or when it fails
     'drawable/g_home_ad_placeholder': (300, 400, (0xFF, 0xE0, 0xB2)),
 }
