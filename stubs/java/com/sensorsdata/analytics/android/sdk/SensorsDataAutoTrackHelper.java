@@ -56,4 +56,12 @@ public class SensorsDataAutoTrackHelper {
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
+
+    /**
+     * Called after each WebView.loadUrl: the real SDK joins its H5 tracking to the page here;
+     * this stand-in records the page load as a screen view.
+     */
+    public static void loadUrl2(android.webkit.WebView webView, String url) {
+        track("$AppViewScreen", url);
+    }
 }
