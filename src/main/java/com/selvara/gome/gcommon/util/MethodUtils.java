@@ -3,6 +3,8 @@ package com.selvara.gome.gcommon.util;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,10 +13,16 @@ import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.ghttp.util.GMethodUtils;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Array;
+import java.math.BigDecimal;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,7 +33,10 @@ import java.util.regex.Pattern;
 public class MethodUtils {
 
     public static boolean isEmpty(Object obj) {
-        return obj == null || (obj instanceof CharSequence && ((CharSequence) obj).length() == 0);
+        return obj == null || (obj instanceof CharSequence && ((CharSequence) obj).length() == 0)
+                || (obj instanceof Collection && ((Collection) obj).isEmpty())
+                || (obj instanceof Map && ((Map) obj).isEmpty())
+                || (obj.getClass().isArray() && Array.getLength(obj) == 0);
     }
 
     public static boolean isNotEmpty(Object obj) {
@@ -145,6 +156,75 @@ public class MethodUtils {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null) {
             cm.setPrimaryClip(ClipData.newPlainText(null, ""));
+        }
+    }
+
+    /**
+     * A price without its trailing zeros, e.g. "29.90" gives "29.9" and "0.00" gives "0"; text
+     * that is no number comes back as it is.
+     */
+    public static String priceTransformation(String price) {
+        try {
+            return new BigDecimal(price.trim()).stripTrailingZeros().toPlainString();
+        } catch (RuntimeException e) {
+            return price;
+        }
+    }
+
+    /**
+     * A discount rate as 折, e.g. "0.85" gives "8.5" and "0.80" gives "8".
+     */
+    public static String discountTransformation(String discount) {
+        try {
+            return new BigDecimal(discount.trim()).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
+        } catch (RuntimeException e) {
+            return discount;
+        }
+    }
+
+    /**
+     * The search request field a condition group's sch_cate sets: 1 category, 2 distance, 3 sort
+     * order, 4 goods type, 5 coupon type, 6 member price range.
+     */
+    public static String selectSchcate(int schCate) {
+        switch (schCate) {
+            case 1:
+                return "cat1st_id";
+            case 2:
+                return "pos_limit";
+            case 3:
+                return "sorts";
+            case 4:
+                return "goods_type";
+            case 5:
+                return "coupon_type";
+            case 6:
+                return "vip_price_interval";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The value a condition sends: its max_val for the tabs' fields (sch_cate 1 to 4), for the
+     * others "min-max" when it is a range (as the filter window joins them).
+     */
+    public static String selectSchcateVar(int schCate, String minVal, String maxVal) {
+        if (TextUtils.isEmpty(minVal) || minVal.equals(maxVal) || schCate <= 4) {
+            return maxVal;
+        }
+        return minVal + "-" + maxVal;
+    }
+
+    /**
+     * The picture at url, or null when it can't be loaded (call off the main thread).
+     */
+    public static Drawable loadImageFromNetwork(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return Drawable.createFromStream(in, url);
+        } catch (Exception e) {
+            e("loadImageFromNetwork", url + ": " + e);
+            return null;
         }
     }
 }
