@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selvara.gome.gmine.ui.view.RoundImageView;
+import com.selvara.gome.gcommon.view.RoundImageView;
 import com.selvara.gzsz.R;
 
 /**
