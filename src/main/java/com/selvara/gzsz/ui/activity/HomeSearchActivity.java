@@ -130,9 +130,13 @@ public class HomeSearchActivity extends BaseCommonActivity {
         // The window alpha is reset in case a dimmed value is left from before.
         backgroundAlpha(1.0f);
         hashMap = new HashMap();
-        // The text watcher and initData read mapData without a null check, so this activity
-        // expects the "hashMap" extra to be present.
+        // The text watcher and initData read mapData without a null check, so without the
+        // "hashMap" extra it holds the "keyword" extra.
         mapData = (HashMap) getIntent().getSerializableExtra("hashMap");
+        if (mapData == null) {
+            mapData = new HashMap<>();
+            mapData.put("keyword", getIntent().getStringExtra("keyword"));
+        }
         MethodUtils.e("传过来的的map=" + MethodUtils.toJsonStr(mapData));
         intype = getIntent().getStringExtra("intype");
         MethodUtils.e("intype=" + intype);
@@ -548,7 +552,7 @@ public class HomeSearchActivity extends BaseCommonActivity {
                     } else {
                         arrowView.setBackgroundResource(R.drawable.xiala);
                     }
-                    String selectSchcate = MethodUtils.selectSchcate(groupListBean.get(0).sch_cate); //字段及其对应name
+                    String selectSchcate = MethodUtils.selectSchcate(groupListBean.get(i).sch_cate); //字段及其对应name
                     hashMap.put(selectSchcate, groupListBean.get(i).cond_list.get(0).max_val);
                     getSearchContent(searchEdit.getText().toString(), 1, false);  //网络层
                     textView.setText(groupListBean.get(i).cond_list.get(0).name);
