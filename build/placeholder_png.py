@@ -27,12 +27,6 @@ ART = {
     'drawable/home_tab_zhibo_selected': (48, 48, (0x43, 0xA0, 0x47)),
     'drawable/home_tab_mine_normal': (48, 48, (0xB0, 0xB0, 0xB0)),
     'drawable/home_tab_mine_selected': (48, 48, (0x1E, 0x88, 0xE5)),
-    # shopping platform logos of the clipboard dialog
-    'drawable/jd_logo': (40, 40, (0xE1, 0x25, 0x1B)),
-    'drawable/pdd_logo': (40, 40, (0xE0, 0x2E, 0x24)),
-    'drawable/tb_logo': (40, 40, (0xFF, 0x50, 0x00)),
-    'drawable/vph_logo': (40, 40, (0xF1, 0x0F, 0x7C)),
-    'drawable/zkl_logo': (40, 40, (0xE7, 0x48, 0x48)),
     # title bar back button of the login screens (dark on the white bar)
     'drawable/common_nav_return': (24, 24, (0x33, 0x33, 0x33)),
     # home ad image while loading or when it fails

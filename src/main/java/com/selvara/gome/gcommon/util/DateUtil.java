@@ -1,9 +1,10 @@
 package com.selvara.gome.gcommon.util;
 
+import com.selvara.gome.ghttp.util.GMethodUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 public class DateUtil {
 
@@ -23,14 +24,11 @@ public class DateUtil {
         }
     }
 
-    private static final Random RANDOM = new Random();
-
     /**
-     * A request number made of the current time to the millisecond and three random digits.
+     * A new request number: the time to the millisecond and six random digits.
      */
     public static String getTimeReqNo() {
-        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(new Date())
-                + String.format(Locale.CHINA, "%03d", RANDOM.nextInt(1000));
+        return GMethodUtils.getReqNo();
     }
 
     public static String dateToString(Date date, DatePattern pattern) {
