@@ -85,5 +85,22 @@ public class CommonDialog extends Dialog {
                 }
             });
         }
+
+        /** The resource-id forms, used by the app's permission dialogs. */
+        public Builder setMessage(int message) {
+            return setMessage(context.getString(message));
+        }
+
+        public Builder setTitle(int title) {
+            return setTitle(context.getString(title));
+        }
+
+        public Builder setConfirmButton(int btnConfirm, DialogInterface.OnClickListener onConfirmListener) {
+            return setConfirmButton(context.getString(btnConfirm), onConfirmListener);
+        }
+
+        public Builder setCancleButton(int btnCancle, DialogInterface.OnClickListener onCancleClickListener) {
+            return setCancleButton(context.getString(btnCancle), onCancleClickListener);
+        }
     }
 }
