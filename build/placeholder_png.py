@@ -29,6 +29,8 @@ ART = {
     'drawable/home_tab_mine_selected': (48, 48, (0x1E, 0x88, 0xE5)),
     # title bar back button of the login screens (dark on the white bar)
     'drawable/common_nav_return': (24, 24, (0x33, 0x33, 0x33)),
+    # the authorising app's logo in the user-auth dialog
+    'drawable/share_logo_square': (56, 56, (0xE7, 0x48, 0x48)),
     # home ad image while loading or when it fails
     'drawable/g_home_ad_placeholder': (300, 400, (0xFF, 0xE0, 0xB2)),
 }

@@ -10,7 +10,6 @@ import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.glogin.entity.response.UserProfileBean;
 import com.selvara.gzsz.constants.Constants;
-import com.selvara.gzsz.util.JumpToUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,19 +57,6 @@ public class WebInterface {
             hashMap.put("return_msg", "成功");
             answer(MethodUtils.toJsonStr(hashMap));
         });
-    }
-
-    /**
-     * A notice's jump: reload this page, switch a home tab, open a shopping app or an H5 page.
-     */
-    @JavascriptInterface
-    public void push_native(String json) {
-        try {
-            JSONObject value = new JSONObject(json);
-            wv.post(() -> JumpToUtils.jumpToAppOrWeb(value, activity, wv));
-        } catch (JSONException e) {
-            MethodUtils.e("push_native", "解析错误");
-        }
     }
 
     private boolean readCallback(String json) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.util.permission.PermissionUtils;
-import com.selvara.gzsz.view.dailog.CommonDialog;
+import com.selvara.gome.ghttp.util.CommonDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -14,7 +14,7 @@ public abstract class LoginBaseActivity extends BaseCommonActivity {
     protected TitleBar mTitlebar;
 
     @Override
-    public void initView() {
+    protected void initView() {
         mTitlebar = titleBar;
     }
 

@@ -16,7 +16,7 @@ import com.selvara.gome.gcommon.util.JumpToWebViewUtil;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.view.HomeImageDialog;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
-import com.selvara.gzsz.view.dailog.CommonDialog;
+import com.selvara.gome.ghttp.util.CommonDialog;
 import com.selvara.gome.glogin.util.UserProfileUpdateUtil;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.request.MainRequest;
