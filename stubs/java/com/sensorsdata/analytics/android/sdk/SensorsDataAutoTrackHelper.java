@@ -48,6 +48,10 @@ public class SensorsDataAutoTrackHelper {
         }
     }
 
+    /** Called after a WebView loads a URL; the SDK would hook its H5 tracking in here: nothing to do. */
+    public static void loadUrl2(View webView, String url) {
+    }
+
     private static void track(String event, String element) {
         JSONObject properties = new JSONObject();
         try {
@@ -57,11 +61,4 @@ public class SensorsDataAutoTrackHelper {
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
 
-    /**
-     * Called after each WebView.loadUrl: the real SDK joins its H5 tracking to the page here;
-     * this stand-in records the page load as a screen view.
-     */
-    public static void loadUrl2(android.webkit.WebView webView, String url) {
-        track("$AppViewScreen", url);
-    }
 }
