@@ -815,7 +815,9 @@ public class HomeSearchActivity extends BaseCommonActivity {
 
     /*存储历史记录*/
     public void setTagList(SearchTagHotRespones.Results newTag) {
-        List<SearchTagHotRespones.Results> tagList = getTagList();
+        // The stored order (oldest first), not getTagList's reversed one, so the head is the oldest.
+        PreferenceUtil.getInstance(mContext);
+        List<SearchTagHotRespones.Results> tagList = (List<SearchTagHotRespones.Results>) PreferenceUtil.get("tag_history_list");
         if (MethodUtils.isNotEmpty(tagList)) {
             Iterator<SearchTagHotRespones.Results> iteTag = tagList.iterator();
             while (iteTag.hasNext()) {
