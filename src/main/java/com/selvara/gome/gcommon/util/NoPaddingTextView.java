@@ -1,0 +1,21 @@
+package com.selvara.gome.gcommon.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A TextView without the font's extra top and bottom padding, so a large price figure sits tight
+ * against the text beside it.
+ */
+public class NoPaddingTextView extends TextView {
+
+    public NoPaddingTextView(Context context) {
+        this(context, null);
+    }
+
+    public NoPaddingTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIncludeFontPadding(false);
+    }
+}
