@@ -77,10 +77,11 @@ public class PrivacyDealDialog extends BaseDialogFragment {
             }
         });
 
-        // The confirm listener is attached only if it was set before initView runs, so setting it
-        // later does not reach btn_ok.
+        // The listener (consent on btn_ok, exit on btn_refuse) is attached only if it was set
+        // before initView runs, so setting it later does not reach the buttons.
         if (listener != null){
             btn_ok.setOnClickListener(listener);
+            btn_refuse.setOnClickListener(listener);
         }
     }
 }
