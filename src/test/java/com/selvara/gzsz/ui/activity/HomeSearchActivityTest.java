@@ -190,6 +190,19 @@ public class HomeSearchActivityTest {
     }
 
     @Test
+    public void aBrandItemsKeywordSearches() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, HomeSearchActivity.class); // as BigBrandAdapter opens it
+        intent.putExtra("keyword", "咖啡");
+        intent.putExtra("intype", "1");
+        intent.putExtra("pagetype", "0");
+        activity = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
+        waitFor(() -> results().getAdapter().getItemCount() == 2);
+        box().setText("x"); // the text watcher reads the request fields too
+        assertEquals(View.GONE, activity.findViewById(R.id.home_search_tag_layout).getVisibility());
+    }
+
+    @Test
     public void hotTagsShowTheFirstTwentyAndTappingOneSearches() {
         openFromHome();
         FlowTagLayout hot = activity.findViewById(R.id.home_search_hot);
