@@ -97,6 +97,24 @@ public final class Host {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /**
+     * Runs the main looper (its clock too) until the app starts an activity of cls; returns that
+     * intent, passing over the others.
+     */
+    public static Intent awaitStarted(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            idle(100);
+            for (Intent next = nextStarted(); next != null && found[0] == null; next = nextStarted()) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Starts the activity the app asked for last. */
     public static Activity follow() {
         Intent intent = nextStarted();
@@ -124,6 +142,22 @@ public final class Host {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the shown view under root whose text is text. */
+    public static void clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
             }
         }
     }

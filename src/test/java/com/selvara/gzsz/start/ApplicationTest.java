@@ -1,0 +1,99 @@
+package com.selvara.gzsz.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.gapi.GCommonApi;
+import com.selvara.gome.gcommon.util.PreferenceUtil;
+import com.selvara.gome.glogin.entity.response.UserProfileBean;
+import com.selvara.gzsz.application.GZszApplication;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.GatewayStandIn;
+
+/** Job 1: what GZszApplication.onCreate sets up, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationTest {
+    private static GatewayStandIn gateway;
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        gateway = GatewayStandIn.shared();
+    }
+
+    @After
+    public void resetGateway() {
+        gateway.reset();
+        GlobalConfig.getInstance().clearUserInfo();
+    }
+
+    private static UserProfileBean storedUser() {
+        return (UserProfileBean) PreferenceUtil.get("user_info");
+    }
+
+    /** The app starts again, as it does on the next launch, with what it stored before. */
+    private static void restart(String uid, String token) {
+        UserProfileBean user = new UserProfileBean();
+        user.uid = uid;
+        user.token = token;
+        user.login_name = "13800138000";
+        PreferenceUtil.put("user_info", user);
+        ((GZszApplication) Host.app()).onCreate();
+    }
+
+    @Test
+    public void versionCheckStoresTheServersLinksAndAnalyticsCarryTheTid() throws Exception {
+        String userAgreement = gateway.url() + "static/h5/sjyys.html";
+        Host.until(() -> userAgreement.equals(GCommonApi.h5_user));
+        assertTrue(PreferenceUtil.get("version_control") != null);
+
+        SensorsDataAPI.sharedInstance().track("probe", new JSONObject());
+        List<JSONObject> events = SensorsDataAPI.sharedInstance().getTrackedEvents();
+        assertEquals("ZSZCAPP1", events.get(events.size() - 1).getJSONObject("properties").getString("tid"));
+    }
+
+    @Test
+    public void failedVersionCheckStoresTheBundledLinks() {
+        Host.until(() -> GCommonApi.h5_user != null && GCommonApi.h5_user.startsWith(gateway.url()));
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.version.config", request -> {
+            throw new GatewayStandIn.Fail("500", "500002", "服务维护中");
+        });
+        GCommonApi.h5_user = null;
+        ((GZszApplication) Host.app()).onCreate();
+        Host.until(() -> "https://h5.gzsz.invalid/sjyys.html".equals(GCommonApi.h5_user));
+    }
+
+    @Test
+    public void storedUserLogsInAndGetsTheServersProfile() {
+        restart("10001", "tk-10001-a7c3");
+        assertTrue(GlobalConfig.isLogin);
+        assertEquals("10001", GlobalConfig.uid);
+        assertEquals("10001", SensorsDataAPI.sharedInstance().getLoginId());
+        Host.until(() -> "折友小王".equals(storedUser().nick_name));
+    }
+
+    @Test
+    public void refusedTokenKeepsTheStoredUser() {
+        boolean[] asked = new boolean[1];
+        gateway.on("gzszCoreApi", "user.view", request -> {
+            asked[0] = true;
+            throw new GatewayStandIn.Fail("900004", "登录已失效，请重新登录");
+        });
+        restart("10001", "expired");
+        Host.until(() -> asked[0]);
+        Host.idle(100);
+        assertEquals("expired", storedUser().token);
+        assertNull(storedUser().nick_name);
+    }
+}
