@@ -106,6 +106,8 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         CashierEndpoints.register(this);
+        SearchEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
