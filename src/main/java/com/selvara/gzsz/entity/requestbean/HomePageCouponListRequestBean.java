@@ -1,0 +1,13 @@
+package com.selvara.gzsz.entity.requestbean;
+
+import com.selvara.gome.gcommon.entity.BaseRequestBizParams;
+
+/**
+ * One page of a coupon pool's coupons for the home page.
+ */
+public class HomePageCouponListRequestBean extends BaseRequestBizParams {
+    public int page;
+    public int size;
+    //卡券池编码
+    public int shopPoolCode;
+}
