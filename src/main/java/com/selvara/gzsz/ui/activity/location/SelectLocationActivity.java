@@ -201,15 +201,15 @@ public class SelectLocationActivity extends BaseCommonActivity implements PoiSea
         query =  new PoiSearch.Query(GlobalConfig.poiName, "",city);
         query.setPageSize(20);
         query.setPageNum(0);
-        // The 1000 m bound around (la, lo) is set only when the PoiSearch is first created. Later
-        // calls reuse that instance and its bound with a new query. After querryInCity has
-        // replaced the instance, later calls reuse one with no bound.
+        // Every call searches within 1000 m of the current (la, lo), also after a relocation or
+        // after querryInCity has replaced the instance with an unbounded one.
         if(poiSearch == null){
             poiSearch = new PoiSearch(mContext,query);
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(la, lo), 1000));
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         }else {
+            poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(la, lo), 1000));
             poiSearch.setQuery(query);
             poiSearch.searchPOIAsyn();
         }
