@@ -105,6 +105,7 @@ public class GatewayStandIn {
     public void reset() {
         badSign = false;
         LaunchEndpoints.register(this);
+        PlacesEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

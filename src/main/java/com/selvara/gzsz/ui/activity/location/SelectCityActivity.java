@@ -146,11 +146,12 @@ public class SelectCityActivity extends BaseCommonActivity {
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
                 if (adapter != null) {
-                    // Jumps to the first city whose section matches the touched letter. -1 means
-                    // no city has that letter, so the list stays where it is.
+                    // Jumps to the first city whose section matches the touched letter (list
+                    // positions count the header first). -1 means no city has that letter, so the
+                    // list stays where it is.
                     int position = adapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        cityListView.setSelection(position);
+                        cityListView.setSelection(position + cityListView.getHeaderViewsCount());
                     }
                 }
             }

@@ -1,0 +1,143 @@
+package com.selvara.gzsz.ui.activity.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.view.SideBar;
+import com.selvara.gzsz.R;
+import com.selvara.gzsz.entity.CityBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.GatewayStandIn;
+
+/** Picking a city: the hot grid and the A-Z list from the backend, the letter bar, the prefix filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // GZszApplication does not compile yet
+public class SelectCityActivityTest {
+
+    private SelectCityActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        GatewayStandIn.shared();
+        GlobalConfig.city = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class);
+        activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.city_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getCount() == list.getHeaderViewsCount()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("no city list");
+            }
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            names.add(((CityBean) list.getAdapter().getItem(i)).ac_name);
+        }
+        return names;
+    }
+
+    private void assertChosen(String city) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(city, ((CityBean) shadowOf(activity).getResultIntent().getSerializableExtra("cityBean")).ac_name);
+        assertEquals(city, GlobalConfig.city);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void listsCitiesByInitialAndReturnsTheTappedOne() {
+        ListView list = activity.findViewById(R.id.city_list);
+        assertEquals("[北京, 成都, 重庆, 广州, 杭州, 合肥, 南京, 上海, 深圳, 天津, 武汉, 西安, 厦门, 郑州]", names(list).toString());
+        // the first city of an initial shows the letter, the next one doesn't
+        View chengdu = list.getAdapter().getView(2, null, list);
+        View chongqing = list.getAdapter().getView(3, null, list);
+        assertEquals("C", ((TextView) chengdu.findViewById(R.id.tv_letter)).getText().toString());
+        assertEquals(View.GONE, chongqing.findViewById(R.id.tv_letter).getVisibility());
+
+        RecyclerView hot = activity.findViewById(R.id.rec_hot_city);
+        assertEquals(5, hot.getAdapter().getItemCount());
+        assertEquals("北京", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_tab)).getText().toString());
+
+        list.performItemClick(null, 5, 5);
+        assertChosen("杭州");
+    }
+
+    @Test
+    public void theLetterBarJumpsToTheFirstCityOfTheLetter() {
+        ListView list = activity.findViewById(R.id.city_list);
+        SideBar bar = activity.findViewById(R.id.sidebar);
+        float y = (indexOf("S") + 0.5f) / SideBar.LETTERS.length * bar.getHeight();
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("上海", ((CityBean) list.getAdapter().getItem(list.getFirstVisiblePosition())).ac_name);
+    }
+
+    private static int indexOf(String letter) {
+        for (int i = 0; i < SideBar.LETTERS.length; i++) {
+            if (SideBar.LETTERS[i].equals(letter)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aPrefixFiltersTheCitiesAndNoMatchShowsNone() {
+        EditText edit = activity.findViewById(R.id.edit_query_location);
+        ListView found = activity.findViewById(R.id.city_list_two);
+        edit.setText("上");
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.city_list).getVisibility());
+        assertEquals("[上海]", names(found).toString());
+
+        edit.setText("伦敦");
+        assertEquals("[]", names(found).toString());
+
+        edit.setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.city_list).getVisibility());
+
+        edit.setText("西");
+        found.performItemClick(null, 0, 0);
+        assertChosen("西安");
+    }
+
+    @Test
+    public void aHotCityIsChosenByATap() {
+        RecyclerView hot = activity.findViewById(R.id.rec_hot_city);
+        hot.getChildAt(1).performClick();
+        assertChosen("上海");
+    }
+}
