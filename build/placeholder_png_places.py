@@ -8,7 +8,6 @@ from placeholder_png import png, R
 ART = {
     # back buttons of the title bars: dark grey on the white bar
     'mipmap/icon_return': (24, 24, (0x55, 0x55, 0x55)),
-    'drawable/common_nav_return': (24, 24, (0x55, 0x55, 0x55)),
     # hot-city tag: light orange when chosen, light grey otherwise (dark text stays readable)
     'drawable/shape_tag_bg_selected': (16, 16, (0xFF, 0xE8, 0xD2)),
     'drawable/shape_tag_bg_f7': (16, 16, (0xF7, 0xF7, 0xF7)),
@@ -19,3 +18,6 @@ ART = {
 if __name__ == '__main__':
     for name, (w, h, rgb) in ART.items():
         png(R + name + '.png', w, h, rgb)
+    # images the backend stand-in serves (good-shop banner, shop and brand logos)
+    png('stubs/server/data/static/shop_banner.png', 375, 150, (0x4F, 0xC3, 0xF7))
+    png('stubs/server/data/static/shop_logo.png', 64, 64, (0x81, 0xC7, 0x84))

@@ -106,6 +106,7 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         PlacesEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
