@@ -107,6 +107,7 @@ public class GatewayStandIn {
         LaunchEndpoints.register(this);
         PlacesEndpoints.register(this);
         ShopEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
