@@ -108,6 +108,7 @@ public class GatewayStandIn {
         PlacesEndpoints.register(this);
         ShopEndpoints.register(this);
         StartEndpoints.register(this);
+        SearchEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
