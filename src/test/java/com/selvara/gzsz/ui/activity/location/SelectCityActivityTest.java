@@ -2,13 +2,10 @@ package com.selvara.gzsz.ui.activity.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,16 +18,15 @@ import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.view.SideBar;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.entity.CityBean;
+import com.selvara.gzsz.start.Host;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,27 +34,23 @@ import standin.GatewayStandIn;
 
 /** Picking a city: the hot grid and the A-Z list from the backend, the letter bar, the prefix filter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class SelectCityActivityTest {
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the application picks its base URL
+    }
 
     private SelectCityActivity activity;
 
     @Before
-    public void open() throws Exception {
-        GatewayStandIn.shared();
+    public void open() {
         GlobalConfig.city = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCityActivity.class);
-        activity = Robolectric.buildActivity(SelectCityActivity.class, intent).setup().get();
+        activity = Host.start(intent);
         ListView list = activity.findViewById(R.id.city_list);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getCount() == list.getHeaderViewsCount()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("no city list");
-            }
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.until(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        Host.idle(100);
     }
 
     private static List<String> names(ListView list) {
@@ -101,7 +93,7 @@ public class SelectCityActivityTest {
         float y = (indexOf("S") + 0.5f) / SideBar.LETTERS.length * bar.getHeight();
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle(100);
         assertEquals("上海", ((CityBean) list.getAdapter().getItem(list.getFirstVisiblePosition())).ac_name);
     }
 

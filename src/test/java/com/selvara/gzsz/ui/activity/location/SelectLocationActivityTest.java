@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -23,24 +21,30 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.PoiItem;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gzsz.R;
+import com.selvara.gzsz.start.Host;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.GatewayStandIn;
+
 /** Picking a place near the user: the nearby list, a tap, relocating, the city-wide search, back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class SelectLocationActivityTest {
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the application picks its base URL
+    }
 
     @Before
     public void atGuomao() {
@@ -57,8 +61,8 @@ public class SelectLocationActivityTest {
 
     private SelectLocationActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectLocationActivity.class).putExtra("city", "北京市");
-        SelectLocationActivity activity = Robolectric.buildActivity(SelectLocationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SelectLocationActivity activity = Host.start(intent);
+        Host.idle(0);
         return activity;
     }
 
@@ -109,7 +113,7 @@ public class SelectLocationActivityTest {
         System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.9088,116.3976");
 
         activity.findViewById(R.id.tv_re_location).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
 
         assertEquals("天安门", ((TextView) activity.findViewById(R.id.tv_location_name)).getText().toString());
         assertEquals("重新定位", ((TextView) activity.findViewById(R.id.tv_re_location)).getText().toString());
@@ -122,7 +126,7 @@ public class SelectLocationActivityTest {
     public void relocatingWithoutAFixOrWithLocationOff() {
         SelectLocationActivity activity = open();
         activity.findViewById(R.id.tv_re_location).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.selvara.gome.ghttp.R.id.message);
         assertEquals("未获取到定位信息，缺少定位权限或定位失败", toast.getText().toString());
         assertEquals("国贸大厦", GlobalConfig.poiName);
@@ -141,12 +145,12 @@ public class SelectLocationActivityTest {
         EditText edit = activity.findViewById(R.id.edit_query_location);
         edit.setText("王府井");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertEquals("[王府井百货大楼]", titles(activity).toString());
 
         edit.setText("");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle(0);
         assertEquals("[国贸大厦, 国贸商城]", titles(activity).toString());
     }
 

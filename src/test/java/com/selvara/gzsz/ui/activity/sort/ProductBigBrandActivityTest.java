@@ -1,28 +1,23 @@
 package com.selvara.gzsz.ui.activity.sort;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selvara.gzsz.R;
+import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.entity.sort.CategoryBean;
-import com.selvara.gzsz.ui.activity.Await;
 import com.selvara.gzsz.ui.adapter.sort.ProductLAdapter;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,8 +25,12 @@ import standin.GatewayStandIn;
 
 /** The big-brand screen: brands grouped by category, the category pane and the brand pane kept in step. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class ProductBigBrandActivityTest {
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the application picks its base URL
+    }
 
     private ProductBigBrandActivity activity;
     private RecyclerView left;
@@ -39,12 +38,11 @@ public class ProductBigBrandActivityTest {
 
     @Before
     public void open() throws Exception {
-        GatewayStandIn.shared();
-        activity = Robolectric.buildActivity(ProductBigBrandActivity.class,
-                ProductBigBrandActivity.obtain(RuntimeEnvironment.getApplication())).setup().get();
+        activity = Host.start(ProductBigBrandActivity.obtain(RuntimeEnvironment.getApplication()));
         left = activity.findViewById(R.id.rv_sort_left);
         right = activity.findViewById(R.id.rv_sort_right);
-        Await.until(() -> left.getAdapter().getItemCount() > 0 && right.getChildCount() > 0);
+        Host.until(() -> left.getAdapter().getItemCount() > 0 && right.getChildCount() > 0);
+        Host.idle(100);
     }
 
     private List<CategoryBean> categories() {
@@ -85,7 +83,7 @@ public class ProductBigBrandActivityTest {
     @Test
     public void aTappedCategoryScrollsTheBrandsAndScrollingTheBrandsSelectsTheCategory() {
         left.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Host.idle(2000);
         assertEquals(2, ((LinearLayoutManager) right.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(2, selected());
         TextView chosen = left.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sort_f_title);
@@ -94,7 +92,7 @@ public class ProductBigBrandActivityTest {
         assertEquals(0xFF333333, other.getCurrentTextColor());
 
         right.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Host.idle(200);
         assertEquals(1, selected());
         assertEquals(0xFFFF8109, ((TextView) left.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sort_f_title)).getCurrentTextColor());
     }

@@ -2,26 +2,28 @@ package com.selvara.gzsz.ui.activity.sort;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selvara.gzsz.R;
-import com.selvara.gzsz.ui.activity.Await;
+import com.selvara.gzsz.start.Host;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.GatewayStandIn;
 
 /** The category screen: first-level categories on the left, each with its second-level ones on the right. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class ProductSortBrandActivityTest {
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the application picks its base URL
+    }
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -29,12 +31,11 @@ public class ProductSortBrandActivityTest {
 
     @Test
     public void loadsTheCategoryTreeIntoBothPanesAndAnEmptyCategoryShowsNoChildren() throws Exception {
-        GatewayStandIn.shared();
-        ProductSortBrandActivity activity = Robolectric.buildActivity(ProductSortBrandActivity.class,
-                ProductSortBrandActivity.obtain(RuntimeEnvironment.getApplication())).setup().get();
+        ProductSortBrandActivity activity = Host.start(ProductSortBrandActivity.obtain(RuntimeEnvironment.getApplication()));
         RecyclerView left = activity.findViewById(R.id.rv_sort_left);
         RecyclerView right = activity.findViewById(R.id.rv_sort_right);
-        Await.until(() -> left.getChildCount() > 0 && right.getChildCount() > 0);
+        Host.until(() -> left.getChildCount() > 0 && right.getChildCount() > 0);
+        Host.idle(100);
 
         assertEquals("分类", ((TextView) activity.findViewById(R.id.title_bar_title)).getText().toString());
         assertEquals(4, left.getAdapter().getItemCount());
