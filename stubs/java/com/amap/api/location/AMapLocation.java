@@ -7,7 +7,6 @@ import android.location.Location;
  * code other than 0 with its reason.
  */
 public class AMapLocation extends Location {
-    public static final int LOCATION_SUCCESS = 0;
     /** No location is set on this machine (see AMapLocationClient). */
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
@@ -19,7 +18,7 @@ public class AMapLocation extends Location {
     private String province;
     private String district;
 
-    public AMapLocation(String provider) {
+    AMapLocation(String provider) {
         super(provider);
     }
 
@@ -39,10 +38,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getCity() {
