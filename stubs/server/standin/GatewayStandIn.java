@@ -107,8 +107,8 @@ public class GatewayStandIn {
         LaunchEndpoints.register(this);
         PlacesEndpoints.register(this);
         ShopEndpoints.register(this);
-        StartEndpoints.register(this);
         SearchEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
