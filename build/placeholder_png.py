@@ -31,6 +31,8 @@ ART = {
     'drawable/common_nav_return': (24, 24, (0x33, 0x33, 0x33)),
     # the authorising app's logo in the user-auth dialog
     'drawable/share_logo_square': (56, 56, (0xE7, 0x48, 0x48)),
+    # a list's empty state (light grey on the white page)
+    'mipmap/ic_no_data': (120, 120, (0xE0, 0xE0, 0xE0)),
     # home ad image while loading or when it fails
     'drawable/g_home_ad_placeholder': (300, 400, (0xFF, 0xE0, 0xB2)),
 }
