@@ -106,6 +106,8 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         CashierEndpoints.register(this);
+        PlacesEndpoints.register(this);
+        ShopEndpoints.register(this);
         SearchEndpoints.register(this);
         StartEndpoints.register(this);
     }
