@@ -31,6 +31,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return view;
     }
 
+    /**
+     * Called with the inflated layout before it is shown; the base has no views of its own.
+     */
     protected void initView(View view) {
     }
 }

@@ -18,6 +18,9 @@ public abstract class LoginBaseActivity extends BaseCommonActivity {
         mTitlebar = titleBar;
     }
 
+    /**
+     * The login screens load nothing up front; those that do override this.
+     */
     @Override
     protected void initData() {
     }
