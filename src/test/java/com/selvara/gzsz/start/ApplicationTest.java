@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
+import com.selvara.gome.gcommon.util.EventBusUtil;
+import com.selvara.gome.gcommon.util.EventMessage;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.glogin.entity.response.UserProfileBean;
 import com.selvara.gzsz.application.GZszApplication;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.GatewayStandIn;
 
@@ -83,16 +88,29 @@ public class ApplicationTest {
         Host.until(() -> "折友小王".equals(storedUser().nick_name));
     }
 
+    /** Hears the app's events. */
+    public static class Events {
+        final List<Integer> codes = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage message) {
+            codes.add(message.getCode());
+        }
+    }
+
     @Test
-    public void refusedTokenKeepsTheStoredUser() {
-        boolean[] asked = new boolean[1];
+    public void refusedTokenKeepsTheStoredUserAndReportsTheExpiry() {
         gateway.on("gzszCoreApi", "user.view", request -> {
-            asked[0] = true;
             throw new GatewayStandIn.Fail("900004", "登录已失效，请重新登录");
         });
-        restart("10001", "expired");
-        Host.until(() -> asked[0]);
-        Host.idle(100);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            restart("10001", "expired");
+            Host.until(() -> events.codes.contains(EventBusUtil.CODE_LOGIN_INVALID));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
         assertEquals("expired", storedUser().token);
         assertNull(storedUser().nick_name);
     }
