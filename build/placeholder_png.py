@@ -29,6 +29,8 @@ ART = {
     'drawable/home_tab_mine_selected': (48, 48, (0x1E, 0x88, 0xE5)),
     # title bar back button of the login screens (dark on the white bar)
     'drawable/common_nav_return': (24, 24, (0x33, 0x33, 0x33)),
+    # title bar close button of the one-key login (grey, unlike the back button)
+    'drawable/common_nav_close': (24, 24, (0x75, 0x75, 0x75)),
     # the authorising app's logo in the user-auth dialog
     'drawable/share_logo_square': (56, 56, (0xE7, 0x48, 0x48)),
     # a list's empty state (light grey on the white page)

@@ -1,0 +1,236 @@
+package com.selvara.gome.glogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.util.EventMessage;
+import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
+import com.selvara.gome.gcommon.util.PreferenceUtil;
+import com.selvara.gome.glogin.entity.response.UserProfileBean;
+import com.selvara.gome.glogin.ui.activity.InputCodeActivity;
+import com.selvara.gome.glogin.ui.activity.OneKeyLoginActivity;
+import com.selvara.gome.glogin.ui.activity.RegisterStepOneActivity;
+import com.selvara.gome.glogin.ui.activity.SetPassActivity;
+import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
+import com.selvara.gome.glogin.ui.activity.UserPwLoginActivity;
+import com.selvara.gome.glogin.util.LoginUtils;
+import com.selvara.gzsz.start.Host;
+import com.selvara.gzsz.ui.activity.GZSZBaseHomeActivity;
+import com.selvara.gzsz.activity.CarBinMainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.GatewayStandIn;
+import standin.LoginEndpoints;
+
+/** Issue 6: the login jobs, from the login_host deep link and the screens' own intents. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800138000";
+    private static GatewayStandIn gateway;
+    private final List<Integer> events = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        gateway = GatewayStandIn.shared();
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void reset() {
+        EventBus.getDefault().unregister(this);
+        gateway.reset();
+        GlobalConfig.getInstance().clearUserInfo();
+    }
+
+    @Subscribe
+    public void on(EventMessage message) {
+        events.add(message.getCode());
+    }
+
+    private static UserLoginActivity openLogin(boolean isOpen) {
+        return Host.start(JumpIntentBridgeUtil.jumpIntent(Host.app(), R.string.login_host).putExtra("is_open", isOpen));
+    }
+
+    /** On the SMS login screen: the phone, the agreement ticked, 下一步; the code screen opens. */
+    private static InputCodeActivity enterPhone(UserLoginActivity login) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.go_next).performClick();
+        InputCodeActivity input = Host.start(Host.awaitStarted(InputCodeActivity.class));
+        TextView countDown = input.findViewById(R.id.tv_count_down);
+        Host.until(() -> countDown.getText().toString().endsWith("s后重新获取验证码"));
+        return input;
+    }
+
+    /** The text of the app's last toast (its own toast view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void smsLoginFromTheLoginLinkSavesTheUserAndOpensHome() {
+        InputCodeActivity input = enterPhone(openLogin(true));
+        assertTrue(((TextView) input.findViewById(R.id.tv_tag_phone)).getText().toString().endsWith("+86 138 0013 8000"));
+
+        ((EditText) input.findViewById(R.id.edi_code)).setText(LoginEndpoints.smsCode(PHONE));
+        Host.awaitStarted(GZSZBaseHomeActivity.class);
+        assertTrue(GlobalConfig.isLogin);
+        assertEquals("折友小王", ((UserProfileBean) PreferenceUtil.get("user_info")).nick_name);
+        assertTrue(events.contains(1118481));
+    }
+
+    @Test
+    public void wrongPhoneIsRefused() {
+        UserLoginActivity login = openLogin(true);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("23800138000");
+        login.findViewById(R.id.go_next).performClick();
+        Host.idle(100);
+        assertEquals("请输入正确手机号", toast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServersMessage() {
+        InputCodeActivity input = enterPhone(openLogin(true));
+        String wrong = LoginEndpoints.smsCode(PHONE).equals("0000") ? "1111" : "0000";
+        ((EditText) input.findViewById(R.id.edi_code)).setText(wrong);
+        Host.until(() -> "验证码错误，请重新输入".equals(toast()));
+        assertFalse(GlobalConfig.isLogin);
+        assertFalse(input.isFinishing());
+    }
+
+    /** The password screen, opened from the SMS screen's right title. */
+    private static UserPwLoginActivity passwordLogin(String password) {
+        UserLoginActivity login = openLogin(true);
+        login.findViewById(R.id.title_bar_right_layout).performClick();
+        UserPwLoginActivity pw = Host.start(Host.awaitStarted(UserPwLoginActivity.class));
+        ((EditText) pw.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) pw.findViewById(R.id.input_login_pwd)).setText(password);
+        ((CheckBox) pw.findViewById(R.id.checkbox)).setChecked(true);
+        pw.findViewById(R.id.go_next).performClick();
+        return pw;
+    }
+
+    @Test
+    public void passwordLoginOpensHome() {
+        UserPwLoginActivity pw = passwordLogin("abc123");
+        Host.awaitStarted(GZSZBaseHomeActivity.class);
+        assertTrue(pw.isFinishing());
+        assertTrue(GlobalConfig.isLogin);
+        assertTrue(events.contains(1118481));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        UserPwLoginActivity pw = passwordLogin("abc124");
+        Host.until(() -> "账号或密码错误".equals(toast()));
+        assertFalse(pw.isFinishing());
+        assertFalse(GlobalConfig.isLogin);
+    }
+
+    @Test
+    public void backPostsLoginCancelled() {
+        UserLoginActivity login = openLogin(false);
+        login.onBackPressed();
+        assertFalse(login.isFinishing());
+        login.findViewById(R.id.title_bar_left_layout).performClick();
+        assertTrue(events.contains(8947848));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void afterLoginThePendingPageOpens() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("url", gateway.url() + "static/h5/sjyys.html");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtils.startLoginAcrivity(caller, "car_bin_web", params);
+        Intent login = Host.awaitStarted(UserLoginActivity.class);
+        InputCodeActivity input = enterPhone(Host.start(login));
+
+        ((EditText) input.findViewById(R.id.edi_code)).setText(LoginEndpoints.smsCode(PHONE));
+        Intent page = Host.awaitStarted(CarBinMainActivity.class);
+        assertEquals(params.get("url"), page.getStringExtra("url"));
+        assertTrue(input.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheCodeThenSetsTheNewPasswordTwice() {
+        UserLoginActivity login = Host.start(new Intent(Host.app(), UserLoginActivity.class)
+                .putExtra("business_type_key", "mobilePassLogin"));
+        login.findViewById(R.id.tv_forget_pass).performClick();
+        RegisterStepOneActivity step = Host.start(Host.awaitStarted(RegisterStepOneActivity.class));
+        assertTrue(Host.texts(step.getWindow().getDecorView()).contains("忘记密码？"));
+
+        ((EditText) step.findViewById(R.id.et_phone)).setText(PHONE);
+        step.findViewById(R.id.go_next).performClick();
+        TextView getCode = step.findViewById(R.id.tv_get_code);
+        Host.until(() -> getCode.getText().toString().endsWith("s后重新获取验证码"));
+        ((EditText) step.findViewById(R.id.et_verify_code)).setText(LoginEndpoints.smsCode(PHONE));
+        getCode.performClick();
+
+        Intent next = Host.awaitStarted(SetPassActivity.class);
+        assertEquals(LoginEndpoints.smsCode(PHONE), next.getStringExtra("valid_code"));
+        SetPassActivity set = Host.start(next);
+        assertTrue(Host.texts(set.getWindow().getDecorView()).contains("忘记密码"));
+        TextView[] fields = {set.findViewById(R.id.ll_container_pass_01).findViewById(R.id.input_login_pwd),
+                set.findViewById(R.id.ll_container_pass_02).findViewById(R.id.input_login_pwd)};
+        fields[0].setText("abc123");
+        assertFalse(set.findViewById(R.id.go_next).isEnabled());
+        fields[1].setText("abc123");
+        assertTrue(set.findViewById(R.id.go_next).isEnabled());
+    }
+
+    @Test
+    public void registerFromThePasswordModeReturnsToSmsLogin() {
+        UserLoginActivity login = Host.start(new Intent(Host.app(), UserLoginActivity.class)
+                .putExtra("business_type_key", "mobilePassLogin"));
+        assertEquals("注册", ((TextView) login.findViewById(R.id.title_bar_right_title)).getText().toString());
+        login.findViewById(R.id.title_bar_right_layout).performClick();
+        Intent register = Host.awaitStarted(RegisterStepOneActivity.class);
+        assertEquals("user_register", register.getStringExtra("business_type_key"));
+        RegisterStepOneActivity step = Host.start(register);
+        step.findViewById(R.id.title_bar_right_layout).performClick();
+        assertTrue(step.isFinishing());
+    }
+
+    @Test
+    public void oneKeyLoginButtonsOpenTheOtherLogins() {
+        OneKeyLoginActivity oneKey = Host.start(new Intent(Host.app(), OneKeyLoginActivity.class));
+        Host.idle(100);
+        oneKey.findViewById(R.id.login_account).performClick();
+        assertEquals("mobilePassLogin", Host.awaitStarted(UserLoginActivity.class).getStringExtra("business_type_key"));
+        oneKey.findViewById(R.id.title_bar_right_layout).performClick();
+        assertEquals("smsLogin", Host.awaitStarted(UserLoginActivity.class).getStringExtra("business_type_key"));
+        oneKey.onBackPressed();
+        Host.awaitStarted(GZSZBaseHomeActivity.class);
+        assertTrue(oneKey.isFinishing());
+    }
+}

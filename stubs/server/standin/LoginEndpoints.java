@@ -1,0 +1,71 @@
+/*
+ * Stand-in for the backend's sign-in endpoints (gzszCoreApi), a plain stand-in of an outside
+ * service: user.get_sms_code issues a 4-digit code per phone and keeps it (smsCode reads it, as
+ * the phone would receive it); user.login.sms accepts only that code, once; user.login_pwd checks
+ * the account and its MD5(MD5(password)) against the stored users of data/users.json, the users
+ * whose profile StartEndpoints' user.view answers. A sign-in answers the user's uid and token.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LoginEndpoints {
+
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    private static final Random random = new Random();
+
+    /** The code last sent to phone and not used yet, or null. */
+    public static String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    static void register(GatewayStandIn standIn) {
+        codes.clear();
+        standIn.on("gzszCoreApi", "user.get_sms_code", request -> {
+            codes.put(request.required("login_name"), String.format("%04d", random.nextInt(10000)));
+            return null;
+        });
+        standIn.on("gzszCoreApi", "user.login.sms", request -> {
+            String phone = request.required("login_name");
+            if (!request.required("valid_code").equals(codes.get(phone))) {
+                throw new GatewayStandIn.Fail("100002", "验证码错误，请重新输入");
+            }
+            codes.remove(phone);
+            JsonObject user = user(standIn, phone);
+            if (user == null) {
+                throw new GatewayStandIn.Fail("100004", "该手机号未注册");
+            }
+            return signedIn(user);
+        });
+        standIn.on("gzszCoreApi", "user.login_pwd", request -> {
+            JsonObject user = user(standIn, request.required("login_name"));
+            if (user == null || !user.has("login_pwd")
+                    || !request.required("login_pwd").equalsIgnoreCase(user.get("login_pwd").getAsString())) {
+                throw new GatewayStandIn.Fail("100003", "账号或密码错误");
+            }
+            return signedIn(user);
+        });
+    }
+
+    private static JsonObject user(GatewayStandIn standIn, String loginName) {
+        for (JsonElement user : standIn.data("users.json").getAsJsonArray()) {
+            if (loginName.equals(user.getAsJsonObject().get("login_name").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject signedIn(JsonObject user) {
+        JsonObject reply = new JsonObject();
+        for (String key : new String[]{"uid", "token", "login_name"}) {
+            reply.add(key, user.get(key));
+        }
+        return reply;
+    }
+}
