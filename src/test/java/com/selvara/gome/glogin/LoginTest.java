@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.EventMessage;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
@@ -164,6 +169,30 @@ public class LoginTest {
         login.findViewById(R.id.title_bar_left_layout).performClick();
         assertTrue(events.contains(8947848));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        UserLoginActivity login = openLogin(false);
+        login.findViewById(R.id.tv_left).performClick();
+        assertEquals(GCommonApi.h5_user, Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url"));
+        login.findViewById(R.id.tv_right).performClick();
+        assertEquals(GCommonApi.h5_secret, Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void privacyDialogsLinkOpensTheContract() {
+        FragmentActivity launcher = (FragmentActivity) Host.launch();
+        Host.idle(2100);
+        DialogFragment dialog = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("privacy_dialog");
+        TextView content = dialog.getDialog().findViewById(R.id.tv_conent);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Intent last = null;
+        for (Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
+            last = next;
+        }
+        assertEquals("gzsz://setting_contract", last.getDataString());
     }
 
     @Test
