@@ -2,6 +2,7 @@ package com.selvara.gome.glogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -123,13 +124,23 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongCodeShowsTheServersMessage() {
+    public void wrongCodeShowsTheServersMessageAndTheCodeCanBeSentAgain() {
         InputCodeActivity input = enterPhone(openLogin(true));
         String wrong = LoginEndpoints.smsCode(PHONE).equals("0000") ? "1111" : "0000";
         ((EditText) input.findViewById(R.id.edi_code)).setText(wrong);
         Host.until(() -> "验证码错误，请重新输入".equals(toast()));
         assertFalse(GlobalConfig.isLogin);
         assertFalse(input.isFinishing());
+
+        // After 60 s a new code can be asked for.
+        TextView countDown = input.findViewById(R.id.tv_count_down);
+        Host.idle(60000);
+        assertTrue(countDown.isEnabled());
+        assertEquals("重新获取验证码", countDown.getText().toString());
+        String first = LoginEndpoints.smsCode(PHONE);
+        countDown.performClick();
+        Host.until(() -> countDown.getText().toString().endsWith("s后重新获取验证码"));
+        assertNotSame(first, LoginEndpoints.smsCode(PHONE)); // a new code was issued
     }
 
     /** The password screen, opened from the SMS screen's right title. */
