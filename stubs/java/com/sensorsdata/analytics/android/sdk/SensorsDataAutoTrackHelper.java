@@ -60,4 +60,5 @@ public class SensorsDataAutoTrackHelper {
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
+
 }
