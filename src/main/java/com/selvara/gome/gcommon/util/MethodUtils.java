@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -226,5 +227,20 @@ public class MethodUtils {
             e("loadImageFromNetwork", url + ": " + e);
             return null;
         }
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * True when this click may go ahead: at least 500 ms since the last click that went ahead
+     * (which this one then becomes); false for a click that comes sooner.
+     */
+    public static boolean isFastClick() {
+        long now = SystemClock.uptimeMillis();
+        if (lastClickTime != 0 && now - lastClickTime < 500) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 }
