@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 
 import com.selvara.gome.gcommon.base.BaseCommonActivity;
-import com.selvara.gome.gcommon.util.APKVersionCodeUtils;
+import com.selvara.gome.ghttp.network2.util.APKVersionCodeUtils;
 import com.selvara.gome.gmine.R;
 
 /**

@@ -35,7 +35,7 @@ import com.selvara.gome.gmine.R;
 import com.selvara.gome.gmine.api.GMineRequest;
 import com.selvara.gome.gmine.entity.requestbaen.UserImgRequest;
 import com.selvara.gome.gmine.entity.requestbaen.UserUpdateRequest;
-import com.selvara.gome.gmine.ui.view.RoundImageView;
+import com.selvara.gome.gcommon.view.RoundImageView;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.common.ImageLoader;
 import com.yuyh.library.imgsel.config.ISListConfig;

@@ -33,7 +33,7 @@ import com.selvara.gome.gmine.ui.activity.UserMessageActivity;
 import com.selvara.gome.gmine.ui.adapter.MineMenuAdapter;
 import com.selvara.gome.gmine.ui.view.MineDynamicView;
 import com.selvara.gome.gmine.ui.view.MineWalletView;
-import com.selvara.gome.gmine.ui.view.RoundImageView;
+import com.selvara.gome.gcommon.view.RoundImageView;
 import com.selvara.gome.gmine.util.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -49,7 +49,7 @@ import com.selvara.gome.gmine.ui.adapter.MineActiveAdapter;
 import com.selvara.gome.gmine.ui.adapter.MineMenuAdapter;
 import com.selvara.gome.gmine.ui.adapter.orderbanner.OrderHolder;
 import com.selvara.gome.gmine.ui.view.MineWalletView;
-import com.selvara.gome.gmine.ui.view.RoundImageView;
+import com.selvara.gome.gcommon.view.RoundImageView;
 import com.selvara.gome.gmine.ui.view.TBTvStyleVIew;
 import com.selvara.gome.gmine.ui.view.recyclerspace.GridSpaceItemDecoration;
 import com.selvara.gome.gmine.util.GlideImageLoader;
