@@ -31,7 +31,7 @@ ART = {
     'mipmap/icon_address_empty': (120, 120, (0xD7, 0xCC, 0xC8)),
     # the default-address mark of an address row
     'mipmap/icon_default_address': (32, 16, (0xE8, 0x38, 0x0D)),
-    # the authorised platform's logo (真快乐)
+    # the logo of a bound or authorised platform
     'mipmap/icon_happy': (32, 32, (0xE5, 0x39, 0x35)),
 }
 if __name__ == '__main__':

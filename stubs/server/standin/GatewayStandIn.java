@@ -106,6 +106,7 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         StartEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

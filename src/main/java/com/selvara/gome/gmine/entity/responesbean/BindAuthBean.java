@@ -9,7 +9,6 @@ import com.selvara.gome.gmine.R;
 public class BindAuthBean {
     private String id;
     private String bind_name;
-    private String bind_relation;
 
     public String getId() {
         return id;
@@ -20,7 +19,7 @@ public class BindAuthBean {
     }
 
     /**
-     * The platform's logo: the only platform served is 真快乐.
+     * The platform's logo: every platform shows the same placeholder logo.
      */
     public int getLeftIcon() {
         return R.mipmap.icon_happy;
