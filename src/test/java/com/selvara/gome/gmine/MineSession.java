@@ -2,6 +2,7 @@ package com.selvara.gome.gmine;
 
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.util.EventMessage;
+import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gome.glogin.api.GLoginRequest;
 import com.selvara.gome.glogin.entity.requestbean.UserInfoRequest;
@@ -12,6 +13,7 @@ import com.selvara.gzsz.start.Host;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,16 @@ public final class MineSession {
     @Subscribe
     public void on(EventMessage message) {
         events.add(message.getCode());
+    }
+
+    /**
+     * The click guard (MethodUtils.isFastClick) remembers the last click's uptime across tests,
+     * while each test's clock starts again: it forgets it.
+     */
+    public static void newClock() throws ReflectiveOperationException {
+        Field last = MethodUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     /** Logs in as the stored user and returns its profile. */
