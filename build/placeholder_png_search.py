@@ -13,7 +13,6 @@ ART = {
     'drawable/search_screen': (12, 12, (0x99, 0x99, 0x99)),
     'drawable/search_screen_selsect': (12, 12, (0xE8, 0x38, 0x0D)),
     # pictures while loading or when they fail
-    'drawable/share_logo_square': (40, 40, (0xBD, 0xBD, 0xBD)),
     'mipmap/glide_square_default': (80, 80, (0xEE, 0xEE, 0xEE)),
     'mipmap/glide_round_default': (80, 80, (0xE0, 0xE0, 0xE0)),
     'mipmap/glide_rectangle_vertical_big_default': (80, 120, (0xE8, 0xE8, 0xE8)),
