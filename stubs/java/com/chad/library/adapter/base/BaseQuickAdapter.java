@@ -148,4 +148,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, mData.get(position));
         }
     }
+
+    /** Log tag for subclasses (PopMenuMoreAdapter). */
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 }
