@@ -32,7 +32,7 @@ import com.selvara.gome.gcommon.util.DisplayUtils;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.ViewUtil;
-import com.selvara.gome.gcommon.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 import com.selvara.gome.gcommon.view.action.StatusAction;
 import com.selvara.gome.gcommon.view.appbarlayout.AppBarStateChangeListener;
 import com.selvara.gome.gcommon.view.bottomwindow.BottomPopWindow;
@@ -350,7 +350,7 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
         // The spacing decoration is added only once, so running this again does not stack a second
         // 10 dp gap between cells.
         if (couponsList.getItemDecorationCount() == 0)
-            couponsList.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dip2px(requireContext(), 10), false));
+            couponsList.addItemDecoration(new GridItemDecoration(2, DisplayUtils.dip2px(requireContext(), 10), false));
         couponsList.setLayoutManager(layoutManager);
 
         layoutManager.setItemPrefetchEnabled(true);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selvara.gome.gbusiness.R;
 import com.selvara.gome.gcommon.util.DisplayUtils;
-import com.selvara.gome.gcommon.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 import com.selvara.gome.zsz.ui.view.MyRecyclerView;
 
 public class TopThreeViewHoder extends RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ public class TopThreeViewHoder extends RecyclerView.ViewHolder {
         // offsets line up.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), 2, GridLayoutManager.VERTICAL, false);
         // The 7 dp gap is converted to pixels for the screen density. No outer edge gap is added.
-        RecyclerView.ItemDecoration decoration = new GridSpacingItemDecoration(2, DisplayUtils.dip2px(itemView.getContext(), 7), false);
+        RecyclerView.ItemDecoration decoration = new GridItemDecoration(2, DisplayUtils.dip2px(itemView.getContext(), 7), false);
         // Added once per holder, so spacing does not stack on rebinds.
         good_coupones.addItemDecoration(decoration);
         good_coupones.setLayoutManager(gridLayoutManager);

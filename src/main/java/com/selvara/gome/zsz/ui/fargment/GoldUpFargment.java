@@ -39,7 +39,7 @@ import com.selvara.gome.zsz.entity.responesbean.FoidUpResponesBean;
 import com.selvara.gome.zsz.request.MainRequest;
 import com.selvara.gome.zsz.ui.adapter.GoldCouponsAdapter;
 import com.selvara.gome.zsz.ui.adapter.HomeRlviewAdapter;
-import com.selvara.gome.zsz.ui.view.RecycleViewDivider;
+import com.selvara.gzsz.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -491,6 +491,11 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                 }
 
 
+            }
+
+            @Override
+            public void onDefineVar(Boolean isDefine) {
+                onClick(null, isDefine);
             }
 
             @Override

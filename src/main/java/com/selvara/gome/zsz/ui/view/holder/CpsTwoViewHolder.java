@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selvara.gome.zsz.R;
 import com.selvara.gome.zsz.ui.adapter.CpsTwoItemAdapter;
-import com.selvara.gome.zsz.ui.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 
 public class CpsTwoViewHolder  extends RecyclerView.ViewHolder{
 
@@ -39,7 +39,7 @@ public class CpsTwoViewHolder  extends RecyclerView.ViewHolder{
         cpstwao_rlview.setLayoutManager(new GridLayoutManager(itemView.getContext(),2));
         // The column count 2 must match the span count above. Adding decorations on every bind
         // would stack spacing, so it is done only here.
-        cpstwao_rlview.addItemDecoration(new GridSpacingItemDecoration(2, 30, false));
+        cpstwao_rlview.addItemDecoration(new GridItemDecoration(2, 30, false));
         cpstwao_rlview.setAdapter(cpsTwoItemAdapter);
     }
 }
