@@ -3,7 +3,7 @@
  * screen's condition groups (gzszMktApi pm.app.getConfigListInfo, by src_cate), the hot keywords
  * (gzszDataApi search.hot.all), keyword suggestions (gzszDataApi search.hot.list) and the search
  * itself (gzszCoreCtrl gzszCrlApi.coupon.getSearchData): keyword on title and shop, the fields the
- * tabs and the filter window set (cat1st_id, pos_limit, sorts, goods_type, vip_price_interval),
+ * tabs and the filter window set (cat1st_id, pos_limit, sorts, goods_type, vip_price_interval, coupon_type),
  * paged by page_no/page_size.
  */
 package standin;
@@ -82,6 +82,7 @@ class SearchEndpoints {
         String posLimit = request.str("pos_limit");
         List<String> types = request.str("goods_type") == null ? null : Arrays.asList(request.str("goods_type").split("OR"));
         String priceRanges = request.str("vip_price_interval");
+        String couponType = request.str("coupon_type");
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : catalogue(standIn).getAsJsonArray("goods")) {
             JsonObject item = e.getAsJsonObject();
@@ -98,6 +99,9 @@ class SearchEndpoints {
                 continue;
             }
             if (priceRanges != null && !inRanges(number(text(item, "vip_price"), "vip_price"), priceRanges)) {
+                continue;
+            }
+            if (couponType != null && !couponType.equals(text(item, "coupon_type"))) {
                 continue;
             }
             hits.add(item);
