@@ -106,6 +106,7 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         SearchEndpoints.register(this);
+        TabsEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
