@@ -26,8 +26,7 @@ ART = {
     'mipmap/icon_fragment_mine_shouyi': (28, 28, (0x5C, 0x6B, 0xC0)),
     # the sign-in card's picture
     'mipmap/fragment_mine_sign_png': (48, 48, (0xFF, 0xD5, 0x4F)),
-    # empty lists: no data, no address
-    'mipmap/ic_no_data': (120, 120, (0xE0, 0xE0, 0xE0)),
+    # empty address list
     'mipmap/icon_address_empty': (120, 120, (0xD7, 0xCC, 0xC8)),
     # the default-address mark of an address row
     'mipmap/icon_default_address': (32, 16, (0xE8, 0x38, 0x0D)),

@@ -106,6 +106,8 @@ public class GatewayStandIn {
         badSign = false;
         LaunchEndpoints.register(this);
         StartEndpoints.register(this);
+        SearchEndpoints.register(this);
+        TabsEndpoints.register(this);
         MineEndpoints.register(this);
     }
 

@@ -3,8 +3,8 @@ package com.selvara.gome.gcommon.view.appbarlayout;
 import android.support.design.widget.AppBarLayout;
 
 /**
- * Turns an AppBarLayout's offsets into its state: fully expanded, fully collapsed or in between;
- * onStateChanged is called only when the state changes.
+ * Turns an AppBarLayout's offsets into its state: EXPANDED at offset 0, COLLAPSED when scrolled
+ * by its whole range, IDLE in between; onStateChanged is told each change of state once.
  */
 public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
 
