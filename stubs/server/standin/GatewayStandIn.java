@@ -109,6 +109,7 @@ public class GatewayStandIn {
         SearchEndpoints.register(this);
         TabsEndpoints.register(this);
         MineEndpoints.register(this);
+        CashierEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
