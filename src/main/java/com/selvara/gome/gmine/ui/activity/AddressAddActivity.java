@@ -16,7 +16,7 @@ import com.selvara.gome.gcommon.entity.SpannableBean;
 import com.selvara.gome.gcommon.util.DoubleClickHelper;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.ViewUtil;
-import com.selvara.gome.gcommon.view.ClearEditText;
+import com.elvitec.business.cashiersdk.view.ClearEditText;
 import com.selvara.gome.gcommon.view.SettingBar;
 import com.selvara.gome.gcommon.view.pop.area.AreaPickerView;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
