@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +91,24 @@ public final class Host {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /**
+     * Runs the main looper (its clock too) until the app starts an activity of cls; returns that
+     * intent, passing over the others.
+     */
+    public static Intent awaitStarted(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            idle(100);
+            for (Intent next = nextStarted(); next != null && found[0] == null; next = nextStarted()) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Starts the activity the app asked for last. */
     public static Activity follow() {
         Intent intent = nextStarted();
@@ -128,16 +140,19 @@ public final class Host {
         }
     }
 
-    /** Draws view into a PNG file. */
-    public static File savePng(View view, File file) throws IOException {
-        int w = view.getWidth() > 0 ? view.getWidth() : 1080;
-        int h = view.getHeight() > 0 ? view.getHeight() : 1920;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Clicks the shown view under root whose text is text. */
+    public static void clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
         }
-        return file;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
