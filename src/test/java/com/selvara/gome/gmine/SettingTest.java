@@ -84,6 +84,11 @@ public class SettingTest {
         screen.findViewById(R.id.setting_account_addres).performClick();
         assertEquals(MineAddressActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
 
+        screen.findViewById(R.id.setting_authentication).performClick();
+        Intent realName = Host.nextStarted();
+        assertEquals("gzsz://car_bin_web", realName.getDataString());
+        assertEquals("实名认证", realName.getStringExtra("title"));
+
         // The stored user has a real name and a pay password: the change-password page opens.
         screen.findViewById(R.id.setting_set_password).performClick();
         Intent[] started = new Intent[1];
