@@ -110,6 +110,8 @@ public class GatewayStandIn {
         ShopEndpoints.register(this);
         SearchEndpoints.register(this);
         StartEndpoints.register(this);
+        TabsEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
