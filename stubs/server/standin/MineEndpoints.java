@@ -25,7 +25,7 @@ class MineEndpoints {
     /** Profile fields changed per uid, over users.json. */
     private static final Map<String, JsonObject> edits = new ConcurrentHashMap<>();
     /** Tokens that logged out. */
-    private static final Set<String> ended = ConcurrentHashMap.newKeySet();
+    static final Set<String> ended = ConcurrentHashMap.newKeySet();
     /** The bindings still in force. */
     private static JsonArray binds;
 
