@@ -3,7 +3,8 @@
  * service: user.get_sms_code issues a 4-digit code per phone and keeps it (smsCode reads it, as
  * the phone would receive it); user.login.sms accepts only that code, once; user.login_pwd checks
  * the account and its MD5(MD5(password)) against the stored users of data/users.json, the users
- * whose profile StartEndpoints' user.view answers. A sign-in answers the user's uid and token.
+ * whose profile user.view answers. A sign-in answers the user's uid and token, in force again if a
+ * log-out (MineEndpoints) had ended it.
  */
 package standin;
 
@@ -61,7 +62,9 @@ public class LoginEndpoints {
         return null;
     }
 
+    /** The user's uid and token; a token ended by a log-out is in force again. */
     private static JsonObject signedIn(JsonObject user) {
+        MineEndpoints.ended.remove(user.get("token").getAsString());
         JsonObject reply = new JsonObject();
         for (String key : new String[]{"uid", "token", "login_name"}) {
             reply.add(key, user.get(key));
