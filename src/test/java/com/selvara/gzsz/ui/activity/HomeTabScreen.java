@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,9 +49,9 @@ public class HomeTabScreen {
         layout();
     }
 
-    /** Runs the main looper, also lays the window out so lists bind their rows. */
+    /** Runs the main looper (animations too), also lays the window out so lists bind their rows. */
     public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         layout();
     }
 
@@ -110,6 +111,15 @@ public class HomeTabScreen {
                 collect(((ViewGroup) view).getChildAt(i), texts, views);
             }
         }
+    }
+
+    /** A tap on the view, taken by the nearest view (it or a parent) that listens for clicks. */
+    public void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     /** The content of the popup window shown last, laid out. */

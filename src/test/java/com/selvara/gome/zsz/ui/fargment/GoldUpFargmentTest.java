@@ -1,12 +1,17 @@
 package com.selvara.gome.zsz.ui.fargment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gome.zsz.R;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
@@ -16,14 +21,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
 import standin.GatewayStandIn;
 
 /**
  * The gold-up tab (tab 1 of the home screen) against the backend stand-in: header rows, coupon
- * list, refresh and load more, sort tabs, filter window, and where its links lead.
+ * list (goods_type 11: four coupons), refresh and load more, sort tabs, filter window, and where
+ * its links lead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoldUpFargmentTest {
+
+    private static final List<String> DEFAULT_ORDER = Arrays.asList("咖啡店", "超市店", "洗车店", "自助餐店");
 
     private HomeTabScreen screen;
     private RecyclerView list;
@@ -35,25 +47,118 @@ public class GoldUpFargmentTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         screen = new HomeTabScreen(1);
-        System.out.println("FRAG " + screen.fragment);
         list = screen.view(R.id.coupons_list);
-        screen.waitFor("the coupon list", () -> list.getAdapter().getItemCount() > 0);
+        screen.waitFor("the coupon list", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    /** The coupons' shops as the list shows them. */
+    private List<String> names() {
+        List<String> texts = HomeTabScreen.texts(list);
+        texts.retainAll(DEFAULT_ORDER);
+        return texts;
+    }
+
+    private void tapTab(String title) {
+        TabLayout tabs = screen.view(R.id.tb_menu);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text_id);
+            if (title.equals(label.getText().toString())) {
+                ((View) tabs.getTabAt(i).getCustomView().getParent()).performClick();
+                screen.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     @Test
-    public void headerRowsShowTheHomeData() throws Exception {
+    public void headerRowsShowTheHomeData() {
         RecyclerView header = screen.view(R.id.home_rlview);
         assertEquals(4, header.getAdapter().getItemCount());
         ViewPager brands = header.findViewById(R.id.gird_vpager);
         assertEquals("12 brand icons, 10 a page", 2, brands.getAdapter().getCount());
-        assertTrue(HomeTabScreen.texts(header).containsAll(java.util.Arrays.asList("咖啡店", "甜品店")));
+        assertTrue(HomeTabScreen.texts(header).containsAll(Arrays.asList("咖啡店", "烧烤店")));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.title_layout).getVisibility());
+        TabLayout tabs = screen.view(R.id.tb_menu);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(View.VISIBLE, screen.view(R.id.tab_layout).getVisibility());
     }
 
     @Test
-    public void couponListShowsTheGoldUpCoupons() throws Exception {
-        System.out.println(HomeTabScreen.texts(list));
-        assertEquals(4, list.getAdapter().getItemCount());
+    public void couponListShowsTheCouponsAndOpensOne() {
+        assertEquals(DEFAULT_ORDER, names());
+        screen.tap(HomeTabScreen.find(list, "咖啡店"));
+        Intent page = screen.started();
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?couponAtno=q13"));
+    }
+
+    @Test
+    public void pullingUpAtTheLastPageKeepsTheList() throws Exception {
+        screen.drag(screen.view(R.id.coupons_refresh), 1500, 200);
+        screen.waitFor("page 2", () -> !((com.scwang.smart.refresh.layout.SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
+        assertEquals(DEFAULT_ORDER, names());
+    }
+
+    @Test
+    public void singleConditionTabSortsAndPullingDownResetsIt() throws Exception {
+        tapTab("销量");
+        screen.waitFor("sorted by sales", () -> names().get(0).equals("自助餐店"));
+        assertEquals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店"), names());
+
+        screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
+        screen.waitFor("the first page again", () -> names().equals(DEFAULT_ORDER));
+    }
+
+    @Test
+    public void menuPickReloadsPageOne() throws Exception {
+        tapTab("距离");
+        View menu = screen.popup();
+        assertEquals(Arrays.asList("1km", "3km", "5km"), HomeTabScreen.texts(menu));
+        screen.tap(HomeTabScreen.find(menu, "3km"));
+        screen.waitFor("coupons within 3 km", () -> names().size() == 2);
+        assertEquals(Arrays.asList("咖啡店", "超市店"), names());
+        TabLayout tabs = screen.view(R.id.tb_menu);
+        assertEquals("3km", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_text_id)).getText().toString());
+    }
+
+    @Test
+    public void filterPickAsksTheStandInAndRedsTheLabel() throws Exception {
+        TextView label = screen.view(R.id.goods_textview);
+        screen.tap(screen.view(R.id.tab_layout));
+        View window = screen.popup();
+        screen.tap(HomeTabScreen.find(window, "美食"));
+        screen.tap(window.findViewById(R.id.confirm_tv));
+        screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
+        HintLayout hint = screen.view(R.id.hint_layout);
+        assertTrue(hint.isShow());
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(0xFFE8380D, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void searchBoxAndHeaderLinksOpenTheirScreens() {
+        screen.tap(screen.view(R.id.wwwwwww));
+        Intent search = screen.started();
+        assertEquals("gzsz://home_search", search.getDataString());
+        assertEquals("11OR31OR32", ((HashMap) search.getSerializableExtra("hashMap")).get("goods_type"));
+        assertEquals("1", search.getStringExtra("intype"));
+        assertEquals("1", search.getStringExtra("pagetype"));
+
+        RecyclerView header = screen.view(R.id.home_rlview);
+        screen.tap(HomeTabScreen.find(header, "咖啡店"));
+        Intent brand = screen.started();
+        HashMap keys = (HashMap) brand.getSerializableExtra("hashMap");
+        assertEquals("c2", keys.get("cat1st_id"));
+        assertEquals("11", keys.get("goods_type"));
+        assertEquals("0", brand.getStringExtra("intype"));
+
+        screen.tap(header.findViewById(R.id.left_iv));
+        Intent vip = screen.started();
+        assertTrue(vip.getStringExtra("url").endsWith("static/h5/vip.html"));
+        assertTrue(vip.getBooleanExtra("isShow", false));
+
+        screen.tap(header.findViewById(R.id.right_up_iv));
+        assertFalse(screen.started().getBooleanExtra("isShow", false));
     }
 }
