@@ -113,9 +113,9 @@ public class HomeTabScreen {
         }
     }
 
-    /** A tap on the view, taken by the nearest view (it or a parent) that listens for clicks. */
+    /** A tap on the view, taken by the nearest view (it or a parent) that takes clicks. */
     public void tap(View view) {
-        while (!view.hasOnClickListeners()) {
+        while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();

@@ -64,8 +64,7 @@ public class GoldUpFargmentTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text_id);
             if (title.equals(label.getText().toString())) {
-                ((View) tabs.getTabAt(i).getCustomView().getParent()).performClick();
-                screen.idle();
+                screen.tap((View) tabs.getTabAt(i).getCustomView().getParent());
                 return;
             }
         }

@@ -1,0 +1,148 @@
+package com.selvara.gome.gbusiness.ui.fargment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selvara.gome.gbusiness.R;
+import com.selvara.gome.gcommon.view.emptyview.HintLayout;
+import com.selvara.gzsz.ui.activity.HomeTabScreen;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import standin.GatewayStandIn;
+
+/**
+ * The business tab (tab 2 of the home screen) against the backend stand-in: header rows, coupon
+ * list (goods_type 13OR32: four goods cards and four coupons), refresh and load more, sort tabs,
+ * filter window, and where its links lead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessFargmentTest {
+
+    private HomeTabScreen screen;
+    private RecyclerView list;
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the application reads gateway.url
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        screen = new HomeTabScreen(2);
+        list = screen.view(R.id.coupons_list);
+        screen.waitFor("the coupon list", () -> list.getAdapter().getItemCount() == 8);
+    }
+
+    private int count() {
+        return list.getAdapter().getItemCount();
+    }
+
+    private void tapTab(String title) {
+        TabLayout tabs = screen.view(R.id.tb_menu);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text_id);
+            if (title.equals(label.getText().toString())) {
+                screen.tap((View) tabs.getTabAt(i).getCustomView().getParent());
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    @Test
+    public void headerRowsShowTheHomeData() {
+        RecyclerView header = screen.view(R.id.home_rclview);
+        assertEquals("two images, gap, icons, good coupons, card panel", 5, header.getAdapter().getItemCount());
+        assertTrue(HomeTabScreen.texts(header).containsAll(Arrays.asList("美食", "甜品", "好券推荐", "电影代金券", "甜品代金券")));
+        RecyclerView cards = header.findViewById(R.id.item_card_list);
+        assertEquals(4, cards.getAdapter().getItemCount());
+        screen.tap(HomeTabScreen.find(header, "附近好卡"));
+        assertEquals("cards within 2 km", 2, cards.getAdapter().getItemCount());
+        screen.tap(HomeTabScreen.find(cards, "洗发水 精选款"));
+        assertTrue(screen.started().getStringExtra("url").endsWith("?gid=g04"));
+    }
+
+    @Test
+    public void couponListShowsGoodsAndCouponsAndOpensThem() {
+        List<String> texts = HomeTabScreen.texts(list);
+        assertTrue(texts.containsAll(Arrays.asList("蓝牙耳机 精选款", "蜂蜜 精选款", "电影代金券", "甜品代金券")));
+        screen.tap(HomeTabScreen.find(list, "蓝牙耳机 精选款"));
+        assertTrue(screen.started().getStringExtra("url").endsWith("?gid=g01"));
+        screen.tap(HomeTabScreen.find(list, "电影代金券"));
+        assertTrue(screen.started().getStringExtra("url").endsWith("?id=q15"));
+    }
+
+    @Test
+    public void pullingUpAtTheLastPageKeepsTheList() throws Exception {
+        SmartRefreshLayout refresh = screen.view(R.id.coupons_refresh);
+        screen.drag(refresh, 1500, 200);
+        screen.waitFor("page 2", () -> !refresh.isLoading());
+        assertEquals(8, count());
+    }
+
+    @Test
+    public void menuPickSetsItsFieldAndPullingDownClearsIt() throws Exception {
+        tapTab("券种");
+        View menu = screen.popup();
+        assertEquals(Arrays.asList("满减券", "折扣券", "代金券"), HomeTabScreen.texts(menu));
+        screen.tap(HomeTabScreen.find(menu, "满减券"));
+        screen.waitFor("the coupons of kind 1", () -> count() == 1);
+        assertTrue(HomeTabScreen.texts(list).contains("健身代金券"));
+
+        screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
+        screen.waitFor("the first page again", () -> count() == 8);
+    }
+
+    @Test
+    public void filterConfirmAsksWithEveryPickAndShowsEmpty() throws Exception {
+        TextView label = screen.view(R.id.goods_textview);
+        screen.tap(screen.view(R.id.tab_layout));
+        View window = screen.popup();
+        screen.tap(HomeTabScreen.find(window, "1km"));
+        screen.tap(HomeTabScreen.find(window, "满减券"));
+        screen.tap(window.findViewById(R.id.confirm_tv));
+        screen.waitFor("nothing within 1 km of kind 1", () -> count() == 0);
+        assertTrue(((HintLayout) screen.view(R.id.hint_layout)).isShow());
+        assertEquals(0xFFE8380D, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void searchBoxAndHeaderLinksOpenTheirScreens() {
+        screen.tap(screen.view(R.id.rlayout));
+        Intent search = screen.started();
+        assertEquals("gzsz://home_search", search.getDataString());
+        assertEquals("13OR32", ((HashMap) search.getSerializableExtra("hashMap")).get("goods_type"));
+        assertEquals("1", search.getStringExtra("intype"));
+        assertEquals("2", search.getStringExtra("pagetype"));
+
+        RecyclerView header = screen.view(R.id.home_rclview);
+        screen.tap(HomeTabScreen.find(header, "美食"));
+        HashMap keys = (HashMap) screen.started().getSerializableExtra("hashMap");
+        assertEquals("c1", keys.get("cat1st_id"));
+        assertEquals("13OR32", keys.get("goods_type"));
+
+        screen.tap(header.findViewById(R.id.img_left));
+        assertEquals("13", ((HashMap) screen.started().getSerializableExtra("hashMap")).get("goods_type"));
+        screen.tap(header.findViewById(R.id.img_right));
+        assertTrue(screen.started().getStringExtra("url").endsWith("static/h5/fl.html"));
+
+        screen.tap(header.findViewById(R.id.card_tv));
+        assertEquals("32", ((HashMap) screen.started().getSerializableExtra("hashMap")).get("goods_type"));
+    }
+}
