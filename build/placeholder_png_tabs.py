@@ -8,8 +8,6 @@ ART = {
     'mipmap/glide_banner_default': (360, 150, (0xFF, 0xE0, 0xB2)),
     'mipmap/glide_rectangle_horizontal_big_default': (160, 80, (0xE8, 0xE8, 0xE8)),
     'mipmap/coupons_item_bg': (80, 80, (0xFF, 0xCC, 0xBC)),
-    # the empty list's icon
-    'mipmap/ic_no_data': (96, 96, (0xBD, 0xBD, 0xBD)),
     # small coupon card backgrounds, one colour per kind; the "super" ones darker
     'drawable/small_manjian': (160, 100, (0xFF, 0xEB, 0xEE)),
     'drawable/small_zhekou': (160, 100, (0xFF, 0xF3, 0xE0)),

@@ -107,6 +107,7 @@ public class GatewayStandIn {
         LaunchEndpoints.register(this);
         SearchEndpoints.register(this);
         TabsEndpoints.register(this);
+        StartEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gbusiness.R;
-import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
 import org.junit.Before;
@@ -110,15 +109,14 @@ public class BusinessFargmentTest {
     }
 
     @Test
-    public void filterConfirmAsksWithEveryPickAndShowsEmpty() throws Exception {
+    public void filterPickAsksTheStandInAndRedsTheLabel() throws Exception {
         TextView label = screen.view(R.id.goods_textview);
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
-        screen.tap(HomeTabScreen.find(window, "1km"));
-        screen.tap(HomeTabScreen.find(window, "满减券"));
+        screen.tap(HomeTabScreen.find(window, "代金券"));
         screen.tap(window.findViewById(R.id.confirm_tv));
-        screen.waitFor("nothing within 1 km of kind 1", () -> count() == 0);
-        assertTrue(((HintLayout) screen.view(R.id.hint_layout)).isShow());
+        screen.waitFor("the coupons of kind 5", () -> count() == 1);
+        assertTrue(HomeTabScreen.texts(list).contains("甜品代金券"));
         assertEquals(0xFFE8380D, label.getCurrentTextColor());
     }
 

@@ -102,8 +102,7 @@ public class GoldUpFargmentTest {
     @Test
     public void singleConditionTabSortsAndPullingDownResetsIt() throws Exception {
         tapTab("销量");
-        screen.waitFor("sorted by sales", () -> names().get(0).equals("自助餐店"));
-        assertEquals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店"), names());
+        screen.waitFor("sorted by sales", () -> names().equals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店")));
 
         screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
         screen.waitFor("the first page again", () -> names().equals(DEFAULT_ORDER));
@@ -115,8 +114,7 @@ public class GoldUpFargmentTest {
         View menu = screen.popup();
         assertEquals(Arrays.asList("1km", "3km", "5km"), HomeTabScreen.texts(menu));
         screen.tap(HomeTabScreen.find(menu, "3km"));
-        screen.waitFor("coupons within 3 km", () -> names().size() == 2);
-        assertEquals(Arrays.asList("咖啡店", "超市店"), names());
+        screen.waitFor("coupons within 3 km", () -> names().equals(Arrays.asList("咖啡店", "超市店")));
         TabLayout tabs = screen.view(R.id.tb_menu);
         assertEquals("3km", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_text_id)).getText().toString());
     }
