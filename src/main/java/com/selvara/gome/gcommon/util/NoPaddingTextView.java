@@ -1,20 +1,20 @@
 package com.selvara.gome.gcommon.util;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 /**
- * A TextView without the font's extra top and bottom spacing, for large price figures.
+ * A TextView without the font's extra top and bottom padding, so a large price figure sits tight
+ * against the text beside it.
  */
-public class NoPaddingTextView extends AppCompatTextView {
+public class NoPaddingTextView extends TextView {
 
     public NoPaddingTextView(Context context) {
         this(context, null);
     }
 
-    public NoPaddingTextView(Context context, @Nullable AttributeSet attrs) {
+    public NoPaddingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIncludeFontPadding(false);
     }
