@@ -608,9 +608,9 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
                                     mainProductMoreBean.coupon_type = mapentry.getValue().toString();
                                     break;
                             }
-                            getCouponsMore(false);
                         }
                     }
+                    getCouponsMore(false);
                 }
 
             }

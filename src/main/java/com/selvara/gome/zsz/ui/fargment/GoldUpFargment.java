@@ -449,9 +449,8 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                     return;
                 }
                 Set<Map.Entry> sets =value.entrySet();
-                // A request is sent for every non-empty entry as it is copied, so a map with three
-                // filled entries triggers three requests. Each later one carries the fields set so
-                // far, and the current bean is updated rather than replaced.
+                // Every non-empty entry is copied, then one request carries them all. The current
+                // bean is updated rather than replaced.
                 for (Map.Entry v:sets){
                     if (MethodUtils.isNotEmpty(v.getValue())) {
                         switch (v.getKey().toString()){
@@ -485,10 +484,10 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                             default:
                                 break;
                         }
-                        getCouponsMore(false);
 
                     }
                 }
+                getCouponsMore(false);
 
 
             }
