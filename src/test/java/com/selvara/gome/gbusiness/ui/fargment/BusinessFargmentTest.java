@@ -1,6 +1,7 @@
 package com.selvara.gome.gbusiness.ui.fargment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gbusiness.R;
+import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +42,11 @@ public class BusinessFargmentTest {
     @BeforeClass
     public static void gateway() throws Exception {
         GatewayStandIn.shared(); // before the application reads gateway.url
+    }
+
+    @After
+    public void resetGateway() throws Exception {
+        GatewayStandIn.shared().reset();
     }
 
     @Before
@@ -109,15 +117,41 @@ public class BusinessFargmentTest {
     }
 
     @Test
-    public void filterPickAsksTheStandInAndRedsTheLabel() throws Exception {
+    public void filterPicksAskTheStandInTogetherAndRedTheLabel() throws Exception {
         TextView label = screen.view(R.id.goods_textview);
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
-        screen.tap(HomeTabScreen.find(window, "代金券"));
-        screen.tap(window.findViewById(R.id.confirm_tv));
-        screen.waitFor("the coupons of kind 5", () -> count() == 1);
-        assertTrue(HomeTabScreen.texts(list).contains("甜品代金券"));
+        screen.tap(HomeTabScreen.find(window, "1km"));
+        screen.waitFor("what lies within 1 km", () -> count() == 1);
         assertEquals(0xFFE8380D, label.getCurrentTextColor());
+        screen.tap(HomeTabScreen.find(window, "满减券"));
+        screen.tap(window.findViewById(R.id.confirm_tv));
+        screen.waitFor("nothing of kind 1 within 1 km", () -> count() == 0);
+        assertTrue(((HintLayout) screen.view(R.id.hint_layout)).isShow());
+    }
+
+    @Test
+    public void failedHeaderStillLoadsTheList() throws Exception {
+        GatewayStandIn.shared().on("gzszCoreCtrl", "gzszCrlApi.coupon.getHomeData", request -> {
+            throw new GatewayStandIn.Fail("500", "500001", "服务异常");
+        });
+        screen = new HomeTabScreen(2);
+        list = screen.view(R.id.coupons_list);
+        screen.waitFor("the coupon list", () -> count() == 8);
+        assertEquals(0, ((RecyclerView) screen.view(R.id.home_rclview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLaterPageKeepsTheRows() throws Exception {
+        GatewayStandIn.shared().on("gzszCoreCtrl", "gzszCrlApi.coupon.getSearchData", request -> {
+            throw new GatewayStandIn.Fail("500", "500001", "服务异常");
+        });
+        SmartRefreshLayout refresh = screen.view(R.id.coupons_refresh);
+        screen.drag(refresh, 1500, 200);
+        screen.waitFor("page 2", () -> !refresh.isLoading());
+        assertEquals(8, count());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertFalse(((HintLayout) screen.view(R.id.hint_layout)).isShow());
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gome.zsz.R;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +45,11 @@ public class GoldUpFargmentTest {
     @BeforeClass
     public static void gateway() throws Exception {
         GatewayStandIn.shared(); // before the application reads gateway.url
+    }
+
+    @After
+    public void resetGateway() throws Exception {
+        GatewayStandIn.shared().reset();
     }
 
     @Before
@@ -95,8 +102,9 @@ public class GoldUpFargmentTest {
     @Test
     public void pullingUpAtTheLastPageKeepsTheList() throws Exception {
         screen.drag(screen.view(R.id.coupons_refresh), 1500, 200);
-        screen.waitFor("page 2", () -> !((com.scwang.smart.refresh.layout.SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
-        assertEquals(DEFAULT_ORDER, names());
+        screen.waitFor("page 2", () -> !((SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test
@@ -131,6 +139,17 @@ public class GoldUpFargmentTest {
         assertTrue(hint.isShow());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0xFFE8380D, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void failedHeaderStillLoadsTheList() throws Exception {
+        GatewayStandIn.shared().on("gzszCoreCtrl", "gzszCrlApi.zsz.getHomeData", request -> {
+            throw new GatewayStandIn.Fail("500", "500001", "服务异常");
+        });
+        screen = new HomeTabScreen(1);
+        list = screen.view(R.id.coupons_list);
+        screen.waitFor("the coupon list", () -> names().equals(DEFAULT_ORDER));
+        assertEquals(0, ((TabLayout) screen.view(R.id.tb_menu)).getTabCount());
     }
 
     @Test
