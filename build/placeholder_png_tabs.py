@@ -5,7 +5,6 @@ from placeholder_png import png, R
 
 ART = {
     # pictures while loading or when they fail
-    'mipmap/glide_banner_default': (360, 150, (0xFF, 0xE0, 0xB2)),
     'mipmap/glide_rectangle_horizontal_big_default': (160, 80, (0xE8, 0xE8, 0xE8)),
     'mipmap/coupons_item_bg': (80, 80, (0xFF, 0xCC, 0xBC)),
     # small coupon card backgrounds, one colour per kind; the "super" ones darker
