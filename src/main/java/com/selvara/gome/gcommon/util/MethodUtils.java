@@ -227,4 +227,15 @@ public class MethodUtils {
             return null;
         }
     }
+
+    /**
+     * Puts text on the clipboard and tells the user it is copied.
+     */
+    public static void setClipboardContent(Context context, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+            cm.setPrimaryClip(ClipData.newPlainText(null, text));
+            myToast(context, "复制成功");
+        }
+    }
 }
