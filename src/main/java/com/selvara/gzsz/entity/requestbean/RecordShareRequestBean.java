@@ -9,7 +9,7 @@ public class RecordShareRequestBean extends BaseRequestBizParams {
      * These defaults copy GlobalConfig values when the bean is built, so later changes to
      * GlobalConfig do not reach an existing instance.
      */
-    public String channel_no =GlobalConfig.share_type_no;//分享渠道编码
+    public String channel_no =GlobalConfig.share_channel_no;//分享渠道编码
     public String type_no =GlobalConfig.share_type_no;//分享类型编码
     public String user_id= GlobalConfig.uid ;//分享用户id
     public String log_id= GlobalConfig.share_log_id;//同一次分享行为的标识,安卓按照自己的规则生成

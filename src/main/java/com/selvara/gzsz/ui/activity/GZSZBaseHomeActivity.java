@@ -199,9 +199,9 @@ public class GZSZBaseHomeActivity extends BaseBottomTabFragmentActivity implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserEvent(EventMessage eventMessage) {
         if (eventMessage != null) {
-            // Codes 1 to 4 are used directly as tab positions.
-            if (eventMessage.getCode() == 1 || eventMessage.getCode() == 2
-                    || eventMessage.getCode() == 3 || eventMessage.getCode() == 4) {
+            // Codes 0 to 3 are used directly as tab positions.
+            if (eventMessage.getCode() == 0 || eventMessage.getCode() == 1
+                    || eventMessage.getCode() == 2 || eventMessage.getCode() == 3) {
                 selectTab(eventMessage.getCode());
             }
             if (eventMessage.getCode() == 6710886) {
