@@ -110,6 +110,7 @@ public class GatewayStandIn {
         ShopEndpoints.register(this);
         SearchEndpoints.register(this);
         StartEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
