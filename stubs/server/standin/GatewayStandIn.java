@@ -113,6 +113,7 @@ public class GatewayStandIn {
         TabsEndpoints.register(this);
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
