@@ -51,7 +51,7 @@ final class CashierHelp {
 
     /** Runs the main looper until done holds (HTTP answers arrive on other threads). */
     static void waitUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -242,6 +242,8 @@ public class MethodUtils {
         }
         lastClickTime = now;
         return true;
+    }
+
     /**
      * Puts text on the clipboard and tells the user it is copied.
      */
