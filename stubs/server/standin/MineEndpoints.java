@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's endpoints of the "mine" area (data/mine.json, users from
- * data/users.json): the profile edits (gzszCoreApi user.update and user.update_avatar, kept on the
- * user and shown by user.view, which this class extends), the tab's data (gzszCoreCtrl
+ * data/users.json): the profile of a login (gzszCoreApi user.view: a uid and token that don't match,
+ * or a token a log-out ended, answer sub_code 900004, the login-expired code; the password hash is
+ * never sent), its edits (user.update and user.update_avatar, kept on the user), the tab's data (gzszCoreCtrl
  * gzszCrlApi.my.getHomeData: the user's statistics and the ads), the bound and authorised platforms
  * (userBind.bund_user_list, userBind.unbund_user_happy), the pay-password flag
  * (assetAccountPO.is_setpaypassflag) and the log-out (user.login_out, which ends the token).
@@ -34,7 +35,11 @@ class MineEndpoints {
         ended.clear();
         binds = standIn.data("mine.json").getAsJsonObject().getAsJsonArray("binds");
 
-        standIn.on("gzszCoreApi", "user.view", request -> user(standIn, request));
+        standIn.on("gzszCoreApi", "user.view", request -> {
+            JsonObject user = user(standIn, request).deepCopy();
+            user.remove("login_pwd"); // the password hash stays on the server
+            return user;
+        });
         standIn.on("gzszCoreApi", "user.update", request -> {
             JsonObject user = user(standIn, request);
             JsonObject edit = edits.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject());

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the backend's endpoints of the app start: the profile of a stored login
- * (gzszCoreApi user.view, data/users.json; a uid and token that don't match answer sub_code 900004,
- * the login-expired code) and the analysis of a link found on the clipboard
+ * Stand-in for the backend's endpoint of the app start that is not the user's (the profile of a stored
+ * login, gzszCoreApi user.view, is MineEndpoints'): the analysis of a link found on the clipboard
  * (gzszCpsApi goodsApi.commonAnalyzeUrl, data/cps_goods.json: the goods id in the link finds the
  * catalogue item).
  */
@@ -18,17 +17,6 @@ class StartEndpoints {
     private static final Pattern GOODS_ID = Pattern.compile("(?:[?&](?:id|goodsId|goods_id)=|/)(\\d{4,})(?:\\.html)?(?:[?&#]|$)");
 
     static void register(GatewayStandIn standIn) {
-        standIn.on("gzszCoreApi", "user.view", request -> {
-            String uid = request.required("uid");
-            String token = request.required("token");
-            for (JsonElement user : standIn.data("users.json").getAsJsonArray()) {
-                JsonObject u = user.getAsJsonObject();
-                if (uid.equals(u.get("uid").getAsString()) && token.equals(u.get("token").getAsString())) {
-                    return u;
-                }
-            }
-            throw new GatewayStandIn.Fail("900004", "登录已失效，请重新登录");
-        });
         standIn.on("gzszCpsApi", "goodsApi.commonAnalyzeUrl", request -> {
             String url = request.required("detail_url");
             Matcher m = GOODS_ID.matcher(url);
