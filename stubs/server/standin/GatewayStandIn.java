@@ -109,6 +109,7 @@ public class GatewayStandIn {
         PlacesEndpoints.register(this);
         ShopEndpoints.register(this);
         SearchEndpoints.register(this);
+        TabsEndpoints.register(this);
         StartEndpoints.register(this);
     }
 
