@@ -111,6 +111,7 @@ public class GatewayStandIn {
         SearchEndpoints.register(this);
         TabsEndpoints.register(this);
         StartEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
