@@ -112,6 +112,7 @@ public class GatewayStandIn {
         TabsEndpoints.register(this);
         StartEndpoints.register(this);
         MineEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

@@ -87,8 +87,8 @@ public class HomeTest {
         Host.start(intent);
         assertEquals(gateway.url() + "static/h5/fl.html", Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url"));
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof HomeImageDialog && dialog.isShowing());
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof HomeImageDialog).findFirst().orElse(null);
+        assertTrue(dialog != null && dialog.isShowing());
         dialog.findViewById(R.id.iv_home_ad).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(gateway.url() + "static/h5/qd.html", Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url"));

@@ -243,4 +243,9 @@ public class MethodUtils {
         lastClickTime = now;
         return true;
     }
+
+    /** Whether the text is a decimal number (digits with an optional sign and fraction). */
+    public static boolean isDoubleOrFloat(String str) {
+        return str != null && str.matches("[-+]?\\d+(\\.\\d+)?");
+    }
 }

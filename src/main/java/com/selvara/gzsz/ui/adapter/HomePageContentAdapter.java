@@ -277,13 +277,13 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (adList.get(bannerviewPosition).is_forward == 1) {
                             switch (adList.get(bannerviewPosition).forward_type) {
                                 case 1://安卓
-                                    jumpToAndroid(mData.ad_list.get(bannerviewPosition).forward_url);
+                                    jumpToAndroid(adList.get(bannerviewPosition).forward_url);
                                     break;
                                 case 2:
-                                    JumpToWebViewUtil.jumpCarBin(context, mData.ad_list.get(bannerviewPosition).forward_url);
+                                    JumpToWebViewUtil.jumpCarBin(context, adList.get(bannerviewPosition).forward_url);
                                     break;
                                 case 3:
-                                    JumpToWebViewUtil.jumpCarBin(context, mData.ad_list.get(bannerviewPosition).forward_url, true, "");
+                                    JumpToWebViewUtil.jumpCarBin(context, adList.get(bannerviewPosition).forward_url, true, "");
 
                                     break;
                             }
@@ -627,7 +627,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Returning true from the tab view's own touch listener keeps TabLayout from changing
         // selection on a tap. Taps on the text still reach its click listener, so tab 0 stays the
         // bold one.
-        tab.view.setOnTouchListener(new View.OnTouchListener() {
+        ((View) tab.view).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 消费所有触摸事件，tab不响应点击

@@ -90,9 +90,10 @@ public class HomePageContentFragment extends BaseFragment {
     public void initData() {
         super.initData();
         //检测版本升级
-        Object obj = PreferenceUtil.get("APP_VERSION_CONTROL_KEY");
+        Object obj = PreferenceUtil.get(GlobalConfig.APP_VERSION_CONTROL_KEY);
         if (MethodUtils.isNotEmpty(obj)) {
-            CheckUpdateResponse checkUpdateResponse = (CheckUpdateResponse) obj;
+            CheckUpdateResponse checkUpdateResponse = new CheckUpdateResponse();
+            checkUpdateResponse.app_android_config_info_d_t_o = (CheckUpdateResponse.AndroidData) obj;
             handleUpdate(checkUpdateResponse);
         }
         //处理首页数据

@@ -316,7 +316,7 @@ public class HomePageFragment extends BaseFragment implements Observer {
 
     private void initTabLayout(TabLayout.Tab tabItem) {
 
-        tabItem.view.setOnTouchListener(new View.OnTouchListener() {
+        ((View) tabItem.view).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 return true;

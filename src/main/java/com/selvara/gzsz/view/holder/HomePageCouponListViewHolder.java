@@ -4,7 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selvara.gome.gcommon.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 import com.selvara.gzsz.R;
 
 public class HomePageCouponListViewHolder extends RecyclerView.ViewHolder {
@@ -16,6 +16,6 @@ public class HomePageCouponListViewHolder extends RecyclerView.ViewHolder {
         // accumulate spacing.
         GridLayoutManager layoutManager=new GridLayoutManager(recyclerView.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2,20,false));
+        recyclerView.addItemDecoration(new GridItemDecoration(2,20,false));
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.selvara.gome.gcommon.util.DisplayUtils;
 import com.selvara.gzsz.R;
-import com.selvara.gzsz.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 
 public class HomePageLikeWaterfallViewHolder extends RecyclerView.ViewHolder {
     public RecyclerView likeRecyclerView;
@@ -21,7 +21,7 @@ public class HomePageLikeWaterfallViewHolder extends RecyclerView.ViewHolder {
         // Spacing is added only when none is present, so it cannot stack. 10 dp is converted to px
         // for the device density.
         if (likeRecyclerView.getItemDecorationCount() == 0) {
-            GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, DisplayUtils.dip2px(itemView.getContext(), 10.0F), false);
+            GridItemDecoration gridSpacingItemDecoration = new GridItemDecoration(2, DisplayUtils.dip2px(itemView.getContext(), 10.0F), false);
             likeRecyclerView.addItemDecoration(gridSpacingItemDecoration);
         }
         likeRecyclerView.setItemViewCacheSize(200);
