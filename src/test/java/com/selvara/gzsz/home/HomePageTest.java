@@ -1,0 +1,276 @@
+package com.selvara.gzsz.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.google.gson.JsonObject;
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
+import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
+import com.selvara.gome.gcommon.util.PreferenceUtil;
+import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
+import com.selvara.gzsz.R;
+import com.selvara.gzsz.application.GZszApplication;
+import com.selvara.gzsz.activity.CarBinMainActivity;
+import com.selvara.gzsz.ui.activity.HomeSearchActivity;
+import com.selvara.gzsz.ui.activity.location.SelectLocationActivity;
+import com.selvara.gzsz.start.Host;
+import com.selvara.gzsz.view.HomePageViewPager;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.GatewayStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11: tab 0 of the home activity (HomePageFragment) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private static GatewayStandIn gateway;
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        gateway = GatewayStandIn.shared();
+    }
+
+    @After
+    public void reset() {
+        gateway.reset();
+        GlobalConfig.isLogin = false;
+        System.clearProperty("amap.location");
+    }
+
+    private static Activity home() {
+        return Host.start(JumpIntentBridgeUtil.jumpIntent(Host.app(), R.string.main_page_host));
+    }
+
+    /** The content page's block list, once it has its adapter. */
+    private static RecyclerView blocks(Activity home) {
+        RecyclerView[] list = new RecyclerView[1];
+        Host.until(() -> {
+            list[0] = home.findViewById(R.id.item_home_page_recycler);
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        return list[0];
+    }
+
+    private static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The block of a view type, laid out (scrolled to). */
+    private static View block(RecyclerView list, int type) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == type) {
+                list.scrollToPosition(i);
+                Host.idle(50);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no block of type " + type);
+    }
+
+    @Test
+    public void pageLoadsItsChannelsAndBlocks() {
+        Activity home = home();
+        RecyclerView list = blocks(home);
+        HomePageViewPager pager = home.findViewById(R.id.home_page_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        int[] types = new int[list.getAdapter().getItemCount()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = list.getAdapter().getItemViewType(i);
+        }
+        // banner, ad images ("3" then "2" cates), coupon tabs, strip, grid, CPS goods, guess-you-like, footer
+        assertEquals("[1, 2, 8, 3, 4, 5, 6, 12, 13]", java.util.Arrays.toString(types));
+        assertTrue(Host.texts(block(list, 8)).containsAll(java.util.Arrays.asList("好券", "好店", "大牌", "好物")));
+    }
+
+    @Test
+    public void pullToRefreshReloadsBoth() {
+        Activity home = home();
+        blocks(home);
+        AtomicInteger like = new AtomicInteger();
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getYouLike", request -> {
+            like.incrementAndGet();
+            return new JsonObject();
+        });
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getHomeData", request -> {
+            JsonObject data = gateway.data("home.json").getAsJsonObject();
+            data.getAsJsonArray("channel_list").remove(2);
+            return data;
+        });
+        SwipeRefreshLayout refresh = home.findViewById(R.id.home_page_swiperefresh);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Host.until(() -> !refresh.isRefreshing());
+        assertEquals(1, like.get());
+        assertEquals(2, ((HomePageViewPager) home.findViewById(R.id.home_page_pager)).getAdapter().getCount());
+    }
+
+    /** The intents the app started so far, forgotten. */
+    private static java.util.List<Intent> started() {
+        java.util.List<Intent> out = new java.util.ArrayList<>();
+        for (Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
+            out.add(next);
+        }
+        return out;
+    }
+
+    @Test
+    public void bannerAdsOpenSearchOrTheirPage() {
+        View banner = block(blocks(home()), 1);
+        android.support.v4.view.ViewPager pages = find(find(banner, Banner.class), android.support.v4.view.ViewPager.class);
+        started();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+        }
+        boolean search = false;
+        boolean page = false;
+        for (Intent intent : started()) {
+            HashMap<?, ?> keys = (HashMap<?, ?>) intent.getSerializableExtra("hashMap");
+            search |= keys != null && "美食".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype"));
+            page |= (gateway.url() + "static/h5/fl.html").equals(intent.getStringExtra("url")) && intent.getBooleanExtra("isShow", false);
+        }
+        assertTrue(search);
+        assertTrue(page);
+        assertEquals(HomeSearchActivity.class.getName(), Host.app().getPackageManager().resolveActivity(
+                JumpIntentBridgeUtil.jumpIntent(Host.app(), R.string.main_home_homesearch), 0).activityInfo.name);
+    }
+
+    @Test
+    public void locationLabelShowsTheCityAndTheLocationScreensAnswer() {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("amap.location", "39.9096,116.4588");
+        GlobalConfig.poiName = "";
+        Activity home = home();
+        TextView label = home.findViewById(R.id.home_page_location_tv);
+        Host.until(() -> "北京市".equals(label.getText().toString()));
+
+        label.performClick();
+        Intent select = Host.awaitStarted(SelectLocationActivity.class);
+        assertEquals("北京市", select.getStringExtra("city"));
+        shadowOf(home).receiveResult(select, Activity.RESULT_OK,
+                new Intent().putExtra("poiItem", new PoiItem("外滩", "上海市", new LatLonPoint(31.24, 121.49))));
+        assertEquals("上海市", label.getText().toString());
+    }
+
+    @Test
+    public void locationFailureIsShown() {
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        GlobalConfig.poiName = "";
+        TextView label = home().findViewById(R.id.home_page_location_tv);
+        Host.until(() -> "定位失败".equals(label.getText().toString()));
+    }
+
+    /** The update dialog of the home page, once the app's version check (answered with flag) is stored. */
+    private static Dialog updateDialog(String flag) {
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.version.config", request -> {
+            JsonObject reply = gateway.data("version_config.json").getAsJsonObject();
+            reply.getAsJsonObject("app_android_config_info_d_t_o").addProperty("android_update_flag", flag);
+            return reply;
+        });
+        ((GZszApplication) Host.app()).onCreate();
+        Host.until(() -> {
+            Object stored = PreferenceUtil.get(GlobalConfig.APP_VERSION_CONTROL_KEY);
+            return stored != null && flag.equals(((CheckUpdateResponse.AndroidData) stored).android_update_flag);
+        });
+        blocks(home());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Host.texts(dialog.getWindow().getDecorView()).contains("发现新版本，是否更新？")) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no update dialog");
+    }
+
+    @Test
+    public void optionalUpdateDownloadsAndInstalls() {
+        Dialog dialog = updateDialog("1");
+        assertTrue(shadowOf(dialog).isCancelable());
+        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("稍后更新"));
+        started();
+        dialog.findViewById(R.id.negativeButton).performClick();
+        Intent[] install = new Intent[1];
+        Host.until(() -> {
+            for (Intent intent : started()) {
+                if ("application/vnd.android.package-archive".equals(intent.getType())) {
+                    install[0] = intent;
+                }
+            }
+            return install[0] != null;
+        });
+        assertTrue(install[0].getData().getPath().endsWith("gzsz-1.1.0.apk"));
+    }
+
+    @Test
+    public void forcedUpdateCannotBePutOff() {
+        Dialog dialog = updateDialog("2");
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(View.GONE, dialog.findViewById(R.id.positiveButton).getVisibility());
+        assertEquals("立刻更新", ((TextView) dialog.findViewById(R.id.negativeButton)).getText().toString());
+    }
+
+    /** The first CPS goods card of guess-you-like, clicked. */
+    private static void clickCpsCard() {
+        RecyclerView like = find(block(blocks(home()), 12), RecyclerView.class);
+        for (int i = 0; i < like.getAdapter().getItemCount(); i++) {
+            if (like.getAdapter().getItemViewType(i) == 2) {
+                like.scrollToPosition(i);
+                like.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                like.layout(0, 0, 1080, 1920);
+                like.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no CPS card");
+    }
+
+    @Test
+    public void waterfallCardOpensItsPageWhenLoggedIn() {
+        GlobalConfig.isLogin = true;
+        clickCpsCard();
+        assertTrue(Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url").contains("goodsId=g02"));
+    }
+
+    @Test
+    public void waterfallCardAsksToLogInWhenLoggedOut() {
+        clickCpsCard();
+        assertNotNull(Host.awaitStarted(UserLoginActivity.class));
+    }
+}
