@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,12 +15,14 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonObject;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
 import com.selvara.gzsz.R;
+import com.selvara.gzsz.activity.ScanActivity;
 import com.selvara.gzsz.application.GZszApplication;
 import com.selvara.gzsz.activity.CarBinMainActivity;
 import com.selvara.gzsz.ui.activity.HomeSearchActivity;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -272,5 +277,54 @@ public class HomePageTest {
     public void waterfallCardAsksToLogInWhenLoggedOut() {
         clickCpsCard();
         assertNotNull(Host.awaitStarted(UserLoginActivity.class));
+    }
+
+    @Test
+    public void searchBarAndScanIconOpenTheirScreens() {
+        Activity home = home();
+        home.findViewById(R.id.home_pafe_search_layout).performClick();
+        assertEquals("1", Host.awaitStarted(HomeSearchActivity.class).getStringExtra("intype"));
+
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA);
+        home.findViewById(R.id.home_page_scan).performClick();
+        assertNotNull(Host.awaitStarted(ScanActivity.class));
+    }
+
+    @Test
+    public void refusedCameraIsToldAndOpensNoScanner() {
+        android.support.v4.app.FragmentActivity home = (android.support.v4.app.FragmentActivity) home();
+        blocks(home);
+        started();
+        home.findViewById(R.id.home_page_scan).performClick();
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PermissionBuilder.RequestFragment) {
+                f.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+            }
+        }
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(reason.getWindow().getDecorView()).contains("扫一扫需要您同意以下权限才能正常使用"));
+        ((android.app.AlertDialog) reason).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Host.idle(100);
+        assertEquals("您拒绝了摄像头权限，如需使用此功能，请手动打开设置", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        for (Intent intent : started()) {
+            assertTrue(intent.getComponent() == null || !ScanActivity.class.getName().equals(intent.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void headerTakesTheBannersColourAndFadesWithTheList() {
+        Activity home = home();
+        RecyclerView list = blocks(home);
+        block(list, 1);
+        View header = home.findViewById(R.id.home_banner_bground);
+        TextView label = home.findViewById(R.id.home_page_location_tv);
+        Host.until(() -> ((GradientDrawable) header.getBackground()).getColor().getDefaultColor() == Color.parseColor("#2E7D32"));
+
+        list.scrollBy(0, 300);
+        assertEquals(Color.BLACK, label.getCurrentTextColor());
+        assertEquals(0, header.getBackground().getAlpha());
+        list.scrollBy(0, -300);
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
+        assertEquals(255, header.getBackground().getAlpha());
     }
 }
