@@ -21,7 +21,12 @@ import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
+import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gzsz.R;
+import com.selvara.gzsz.ui.activity.GoodsShopActivity;
+import com.selvara.gzsz.ui.activity.sort.ProductBigBrandActivity;
+import com.selvara.gzsz.view.tabselectview.BigBrandView;
+import com.selvara.gzsz.view.tabselectview.GoodShopView;
 import com.selvara.gzsz.activity.ScanActivity;
 import com.selvara.gzsz.application.GZszApplication;
 import com.selvara.gzsz.activity.CarBinMainActivity;
@@ -326,5 +331,53 @@ public class HomePageTest {
         list.scrollBy(0, -300);
         assertEquals(Color.WHITE, label.getCurrentTextColor());
         assertEquals(255, header.getBackground().getAlpha());
+    }
+
+    @Test
+    public void couponTabsSwitchAndMoreOpensShopsOrBrands() {
+        GCommonApi.isShowView = true;
+        try {
+            View tabs = block(blocks(home()), 8);
+            android.support.design.widget.TabLayout strip = tabs.findViewById(R.id.home_itm_top);
+            ViewGroup content = tabs.findViewById(R.id.tab_layout);
+            String[] names = {"好店", "大牌"};
+            Class<?>[] views = {GoodShopView.class, BigBrandView.class};
+            Class<?>[] screens = {GoodsShopActivity.class, ProductBigBrandActivity.class};
+            for (int n = 0; n < names.length; n++) {
+                for (int i = 0; i < strip.getTabCount(); i++) {
+                    TextView label = strip.getTabAt(i).getCustomView().findViewById(R.id.home_page_menu_item);
+                    if (names[n].equals(label.getText().toString())) {
+                        strip.getTabAt(i).select();
+                    }
+                }
+                assertTrue(views[n].isInstance(content.getChildAt(0)));
+                tabs.findViewById(R.id.p_more).performClick();
+                assertNotNull(Host.awaitStarted((Class<? extends Activity>) screens[n]));
+            }
+        } finally {
+            GCommonApi.isShowView = false;
+        }
+    }
+
+    @Test
+    public void loggedInUserNearShopsGetsTicketsMapAndCouponPool() {
+        GCommonApi.isShowView = true;
+        GlobalConfig.isLogin = true;
+        GlobalConfig.uid = "u1001";
+        GlobalConfig.la = 39.9096;
+        GlobalConfig.lo = 116.4588;
+        try {
+            RecyclerView list = blocks(home());
+            java.util.List<Integer> types = new java.util.ArrayList<>();
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                types.add(list.getAdapter().getItemViewType(i));
+            }
+            assertTrue(types.containsAll(java.util.Arrays.asList(9, 10, 11)));
+            RecyclerView pool = block(list, 11).findViewById(R.id.coupon_list_rv);
+            assertEquals(2, pool.getAdapter().getItemCount());
+        } finally {
+            GCommonApi.isShowView = false;
+            GlobalConfig.uid = null;
+        }
     }
 }
