@@ -380,4 +380,24 @@ public class HomePageTest {
             GlobalConfig.uid = null;
         }
     }
+
+    /** The first CPS pick of block "6", clicked. */
+    private static void clickCpsPick() {
+        RecyclerView picks = block(blocks(home()), 6).findViewById(R.id.cps_commodity_list);
+        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        picks.layout(0, 0, 1080, 600);
+        started();
+        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void cpsPickOpensItsPageWhenLoggedInElseLogin() {
+        GlobalConfig.isLogin = true;
+        clickCpsPick();
+        Intent page = started().get(0);
+        assertTrue(page.getStringExtra("url").endsWith("?goodsId=100012345&platformCode=jd&app=zsz"));
+        GlobalConfig.isLogin = false;
+        clickCpsPick();
+        assertNotNull(Host.awaitStarted(UserLoginActivity.class));
+    }
 }
