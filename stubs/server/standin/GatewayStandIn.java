@@ -114,6 +114,7 @@ public class GatewayStandIn {
         MineEndpoints.register(this);
         LoginEndpoints.register(this);
         WebEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

@@ -254,4 +254,9 @@ public class MethodUtils {
             myToast(context, "复制成功");
         }
     }
+
+    /** Whether the text is a decimal number (digits with an optional sign and fraction). */
+    public static boolean isDoubleOrFloat(String str) {
+        return str != null && str.matches("[-+]?\\d+(\\.\\d+)?");
+    }
 }
