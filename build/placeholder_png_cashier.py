@@ -1,18 +1,8 @@
 #!/usr/bin/env python3
 """Writes the cashier's placeholder art: one solid-colour PNG per name that the code sets (no drawing,
-no text). Usage: python3 build/placeholder_png_cashier.py  (from the repository root)"""
-import struct, zlib, os
+no text). Usage: PYTHONPATH=build python3 build/placeholder_png_cashier.py  (from the repository root)"""
+from placeholder_png import png, R
 
-def png(path, w, h, rgb):
-    raw = b''.join(b'\x00' + bytes(rgb) * w for _ in range(h))
-    def chunk(t, d):
-        return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
-    data = (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 2, 0, 0, 0))
-            + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
-    os.makedirs(os.path.dirname(path), exist_ok=True)
-    open(path, 'wb').write(data)
-
-R = 'src/main/res/'
 GREY, DARK, RED = (0xCC, 0xCC, 0xCC), (0x55, 0x55, 0x55), (0xE5, 0x39, 0x35)
 ART = {
     # pay result: icon and band green when paid, orange while in progress, red when failed
