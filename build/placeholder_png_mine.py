@@ -30,6 +30,8 @@ ART = {
     'mipmap/icon_address_empty': (120, 120, (0xD7, 0xCC, 0xC8)),
     # the default-address mark of an address row
     'mipmap/icon_default_address': (32, 16, (0xE8, 0x38, 0x0D)),
+    # empty bank card list
+    'mipmap/icon_no_bank': (120, 120, (0xB0, 0xBE, 0xC5)),
     # the logo of a bound or authorised platform
     'mipmap/icon_happy': (32, 32, (0xE5, 0x39, 0x35)),
 }

@@ -112,6 +112,7 @@ public class GatewayStandIn {
         StartEndpoints.register(this);
         TabsEndpoints.register(this);
         MineEndpoints.register(this);
+        ServicesEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */

@@ -180,8 +180,7 @@ public class NewMineWheatActivity extends BaseCommonActivity{
                         break;
                 }
                 // Switching tab restarts paging. Load-more is turned back on and the month filter
-                // is cleared. groups and children are emptied together because every GroupEntity
-                // is built with the children list.
+                // is cleared.
                 refresh_layout.setEnableLoadMore(true);
                 groups.clear();
                 children.clear();
@@ -236,9 +235,9 @@ public class NewMineWheatActivity extends BaseCommonActivity{
                                 // the "- 我也是有底线的 -" footer. For example, a group of 10 records
                                 // gets an empty footer and a group of 7 gets the footer.
                                 if (respData.getList().get(j).data.size() < 10) {
-                                    groups.add(new GroupEntity(respData.getList().get(j).month,"- 我也是有底线的 -", children));
+                                    groups.add(new GroupEntity(respData.getList().get(j).month,"- 我也是有底线的 -", respData.getList().get(j).data));
                                 }else{
-                                    groups.add(new GroupEntity(respData.getList().get(j).month,"", children));
+                                    groups.add(new GroupEntity(respData.getList().get(j).month,"", respData.getList().get(j).data));
                                 }
                             }
                             pager = pager + 1;
@@ -262,9 +261,9 @@ public class NewMineWheatActivity extends BaseCommonActivity{
                                     // This is the same threshold as on later pages, written the
                                     // other way round: 10 or more records means no footer.
                                     if (!MethodUtils.isEmpty(respData.getList().get(j).data) && respData.getList().get(j).data.size() >= 10) {
-                                        groups.add(new GroupEntity(respData.getList().get(j).month,"", children));
+                                        groups.add(new GroupEntity(respData.getList().get(j).month,"", respData.getList().get(j).data));
                                     }else{
-                                        groups.add(new GroupEntity(respData.getList().get(j).month,"- 我也是有底线的 -", children));
+                                        groups.add(new GroupEntity(respData.getList().get(j).month,"- 我也是有底线的 -", respData.getList().get(j).data));
                                     }
                                 }
                                 pager = pager + 1;

@@ -73,7 +73,7 @@ public class MineMessageFragment extends BaseWithListFragment {
                 if (pageNum == 1) {
                     mineMessageAdapter.setNewData(userMessageList);
                 } else {
-                    mineMessageAdapter.addData(data);
+                    mineMessageAdapter.notifyDataSetChanged();
                 }
             }
 
