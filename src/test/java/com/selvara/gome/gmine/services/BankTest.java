@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -84,5 +85,18 @@ public class BankTest {
         Host.clickText(screen.findViewById(R.id.hl_image_select_hint), "添加银行卡");
         Host.until(() -> "您尚未实名认证，请先实名".equals(Services.dialog()));
         assertFalse(shadowOf(screen).getNextStartedActivityForResult() != null);
+    }
+
+    @Test
+    public void aRealNameWithoutAPayPasswordIsAskedToSetOne() throws Exception {
+        Services.loginAs("10003", "tk-10003-8b2f");
+        Activity screen = bank();
+        Host.until(() -> screen.findViewById(R.id.mine_bank_add).getVisibility() == View.GONE);
+        Host.clickText(screen.findViewById(R.id.hl_image_select_hint), "添加银行卡");
+        Host.until(() -> "您尚未设置支付密码，请先设置支付密码".equals(Services.dialog()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        Intent page = Host.nextStarted();
+        assertEquals(GCommonApi.h5_setPassword, page.getStringExtra("url"));
+        assertEquals("设置支付密码", page.getStringExtra("title"));
     }
 }
