@@ -113,6 +113,8 @@ public class GatewayStandIn {
         TabsEndpoints.register(this);
         MineEndpoints.register(this);
         ServicesEndpoints.register(this);
+        LoginEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     /** A new stand-in, listening. */
