@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,15 @@ public class ApplicationTest {
     @BeforeClass
     public static void gateway() throws Exception {
         gateway = GatewayStandIn.shared();
+    }
+
+    /**
+     * The links are static and outlive a test: clear them, so each test waits for what its own app's version check
+     * brings (its reply is still queued on the main looper here).
+     */
+    @Before
+    public void forgetLinks() {
+        GCommonApi.h5_user = null;
     }
 
     @After
