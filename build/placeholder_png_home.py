@@ -38,6 +38,8 @@ ART = {
     'drawable/layout_divider_vertical': (1, 16, (0xDD, 0xDD, 0xDD)),
     # the user's own position on the map
     'drawable/icon_my_location': (24, 24, (0x1E, 0x88, 0xE5)),
+    # the Taobao logo of the CPS authorisation dialog
+    'mipmap/icon_taobao_radius': (48, 48, (0xFF, 0x50, 0x00)),
 }
 if __name__ == '__main__':
     for name, (w, h, rgb) in ART.items():

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.selvara.gome.gcommon.base.BaseCommonActivity;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.util.MethodUtils;
-import com.selvara.gome.gcommon.view.ClearEditText;
+import com.elvitec.business.cashiersdk.view.ClearEditText;
 import com.selvara.gome.gcommon.view.TitleBar;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gome.glogin.api.GLoginRequest;

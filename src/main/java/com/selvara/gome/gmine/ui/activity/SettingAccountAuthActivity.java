@@ -23,7 +23,6 @@ public class SettingAccountAuthActivity extends BaseSettingAccountActivity {
         return new Intent(context, SettingAccountAuthActivity.class);
     }
 
-    @Override
     protected List<SettingBean> getItemData() {
         List<SettingBean> dataList = new ArrayList<>();
         // Exactly one row, so every click position refers to this entry.

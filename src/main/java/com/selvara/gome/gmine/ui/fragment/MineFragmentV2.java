@@ -283,9 +283,9 @@ public class MineFragmentV2 extends BaseFragment implements View.OnClickListener
         MineMenuAdapter adapter = new MineMenuAdapter(getActivity(), mineMenuModels);
         userMenu.setAdapter(adapter);
 
-        adapter.setOnItemClickLisener(new MineMenuAdapter.ItemClickLisener() {
+        adapter.setOnItemClickLisener(new MineMenuAdapter.OnItemClickLisener() {
             @Override
-            public void onItemClick(MineMenuModel mineMenuModel) {
+            public void onItemCLick(MineMenuModel mineMenuModel) {
                 // Every entry needs a login. When logged out, any tap opens the login screen
                 // instead.
                 if (!GlobalConfig.isLogin) {
@@ -352,9 +352,9 @@ public class MineFragmentV2 extends BaseFragment implements View.OnClickListener
         MineMenuAdapter adapter = new MineMenuAdapter(getActivity(), mineMenuModels);
         orderMenu.setAdapter(adapter);
 
-        adapter.setOnItemClickLisener(new MineMenuAdapter.ItemClickLisener() {
+        adapter.setOnItemClickLisener(new MineMenuAdapter.OnItemClickLisener() {
             @Override
-            public void onItemClick(MineMenuModel mineMenuModel) {
+            public void onItemCLick(MineMenuModel mineMenuModel) {
                 // Same login gate as the user menu.
                 if (!GlobalConfig.isLogin) {
                     jumpLogin();
