@@ -40,6 +40,17 @@ ART = {
     'drawable/icon_my_location': (24, 24, (0x1E, 0x88, 0xE5)),
     # the Taobao logo of the CPS authorisation dialog
     'mipmap/icon_taobao_radius': (48, 48, (0xFF, 0x50, 0x00)),
+    # the older home fragment's section pictures, one colour each
+    'mipmap/a_material_1': (120, 120, (0xEF, 0x9A, 0x9A)),
+    'mipmap/a_material_2': (120, 120, (0xF4, 0x8F, 0xB1)),
+    'mipmap/a_material_3': (120, 120, (0xCE, 0x93, 0xD8)),
+    'mipmap/a_material_4': (120, 120, (0x9F, 0xA8, 0xDA)),
+    'mipmap/a_material_5': (120, 120, (0x90, 0xCA, 0xF9)),
+    'mipmap/a_material_6': (120, 120, (0x80, 0xDE, 0xEA)),
+    'mipmap/a_material_7': (120, 120, (0xA5, 0xD6, 0xA7)),
+    'mipmap/a_material_8': (104, 134, (0xFF, 0xE0, 0x82)),
+    'mipmap/a_material_9': (103, 132, (0xFF, 0xCC, 0x80)),
+    'mipmap/a_material_11': (107, 66, (0xBC, 0xAA, 0xA4)),
 }
 if __name__ == '__main__':
     for name, (w, h, rgb) in ART.items():
