@@ -19,6 +19,11 @@ ART = {
     'mipmap/icon_fragment_min_menu_agreement': (28, 28, (0x66, 0xBB, 0x6A)),
     'mipmap/icon_fragment_min_menu_opinion': (28, 28, (0xFF, 0xA7, 0x26)),
     'mipmap/icon_fragment_min_menu_addres': (28, 28, (0xAB, 0x47, 0xBC)),
+    # the older mine tab's user menu: tasks, comments, beginners, footprints
+    'mipmap/icon_fragment_min_menu_task': (28, 28, (0x29, 0xB6, 0xF6)),
+    'mipmap/icon_fragment_min_menu_comment': (28, 28, (0x9C, 0xCC, 0x65)),
+    'mipmap/icon_fragment_min_menu_new': (28, 28, (0xFF, 0xCA, 0x28)),
+    'mipmap/icon_fragment_min_menu_footprint': (28, 28, (0x8D, 0x6E, 0x63)),
     # order menu: consumption, sold coupons, rebates, income
     'mipmap/icon_fragment_mine_consumption': (28, 28, (0xEF, 0x53, 0x50)),
     'mipmap/icon_fragment_mine_maiquan': (28, 28, (0xFF, 0x70, 0x43)),
