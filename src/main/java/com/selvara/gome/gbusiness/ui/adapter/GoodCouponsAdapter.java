@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.selvara.gome.gbusiness.R;
-import com.selvara.gome.gbusiness.request.responesbean.BusinessResponesBean;
+import com.selvara.gome.gbusiness.entity.ProductBean;
 import com.selvara.gome.gbusiness.ui.hoder.GoodGoodsViewHoder;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.GlideUtil;
@@ -31,7 +31,7 @@ import java.util.List;
 public class GoodCouponsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
     private Context con;
 
-    List<BusinessResponesBean.AdListBean.ListBean.GroupDataBean.Result3BeanX> data;
+    List<ProductBean> data;
     private String url;
     /**
      * The list starts empty, so the adapter shows no rows until upData supplies data.
@@ -171,7 +171,7 @@ public class GoodCouponsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder>
      * A null or empty list leaves the current rows as they are. Otherwise the contents are
      * replaced in the existing list and everything is redrawn.
      */
-    public void upData(List<BusinessResponesBean.AdListBean.ListBean.GroupDataBean.Result3BeanX> result_3) {
+    public void upData(List<ProductBean> result_3) {
         MethodUtils.e("result_3=" + result_3);
         if (MethodUtils.isNotEmpty(result_3)) {
             if (data.size() > 0) {
