@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selvara.gzsz.R;
-import com.selvara.gzsz.request.responesbean.TagResponesBean;
+import com.selvara.gome.gcommon.entity.GroupListBean;
+import com.selvara.gome.gcommon.view.bottomwindow.SearchBottomItemViewAdapter;
 
 import java.util.List;
 
@@ -19,8 +20,8 @@ import java.util.List;
 public class SearchBottomChindViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private OnItemClickListener listener ;
-    private List<TagResponesBean.GroupListBean.CondListBean> listData;
-    public SearchBottomChindViewAdapter(OnItemClickListener listener, List<TagResponesBean.GroupListBean.CondListBean> listData) {
+    private List<GroupListBean.CondListBean> listData;
+    public SearchBottomChindViewAdapter(OnItemClickListener listener, List<GroupListBean.CondListBean> listData) {
 
         this.listener = listener ;
         // The caller's list is stored as given, so later changes to it appear after a notify. A
