@@ -24,7 +24,7 @@ import com.selvara.gzsz.ui.adapter.HomeLifeAdapter;
 import com.selvara.gzsz.ui.adapter.HomeRecommendAdapter;
 import com.selvara.gzsz.ui.adapter.HomeRecyClerAdapter;
 import com.selvara.gzsz.ui.adapter.HomeTimeAdapter;
-import com.selvara.gzsz.view.GridSpacingItemDecoration;
+import com.selvara.gome.gbusiness.ui.view.GridItemDecoration;
 import com.selvara.gzsz.view.HorizontalItemDecoration;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment {
                 // section binds.
                 mRecyclerView.setItemAnimator(null);
                 if (recommendRecy.getItemDecorationCount() == 0) {
-                    recommendRecy.addItemDecoration(new GridSpacingItemDecoration(2, 14, true));
+                    recommendRecy.addItemDecoration(new GridItemDecoration(2, 14, true));
                 }
                 recommendRecy.setAdapter(new HomeRecommendAdapter(getActivity(), testDatas));
 
