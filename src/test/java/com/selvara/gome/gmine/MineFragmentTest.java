@@ -8,11 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.selvara.gome.gmine.ui.activity.UserMessageActivity;
 import com.selvara.gome.gmine.ui.fragment.MineFragment;
 import com.selvara.gzsz.R;
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 
 import standin.GatewayStandIn;
 
@@ -41,26 +35,7 @@ public class MineFragmentTest {
     /** The tab's banner names pictures on an outside host: here Glide fetches no http link. */
     @Before
     public void noOutsideFetch() {
-        Glide.get(Host.app()).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                return new ModelLoader<GlideUrl, InputStream>() {
-                    @Override
-                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                        return null;
-                    }
-
-                    @Override
-                    public boolean handles(GlideUrl url) {
-                        return true;
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
+        Host.noOutsideFetch();
     }
 
     @After

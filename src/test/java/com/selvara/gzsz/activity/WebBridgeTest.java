@@ -23,10 +23,7 @@ import com.selvara.gzsz.entity.requestbean.ShareRequestBean;
 import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.ui.activity.GZSZBaseHomeActivity;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,14 +50,7 @@ public class WebBridgeTest {
 
     @After
     public void logOutAndLeaveTheScreens() {
-        // Robolectric leaves the screens alive: they stop hearing the app's events.
-        for (Stage stage : Stage.values()) {
-            for (android.app.Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (EventBus.getDefault().isRegistered(screen)) {
-                    EventBus.getDefault().unregister(screen);
-                }
-            }
-        }
+        Host.leaveScreens();
         GlobalConfig.isLogin = false;
         GlobalConfig.token = null;
     }

@@ -29,10 +29,7 @@ import com.selvara.gzsz.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,14 +65,7 @@ public class WebPagesTest {
 
     @After
     public void logOutAndLeaveTheScreens() {
-        // Robolectric leaves the screens alive: they stop hearing the app's events.
-        for (Stage stage : Stage.values()) {
-            for (android.app.Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (EventBus.getDefault().isRegistered(screen)) {
-                    EventBus.getDefault().unregister(screen);
-                }
-            }
-        }
+        Host.leaveScreens();
         GlobalConfig.isLogin = false;
     }
 

@@ -39,12 +39,12 @@ public class ApplicationTest {
     }
 
     /**
-     * The links are static and outlive a test: clear them, so each test waits for what its own app's version check
-     * brings (its reply is still queued on the main looper here).
+     * The links are static and outlive a test: let the version check that the app's start sent finish and be heard,
+     * so each test sees what its own app stored.
      */
     @Before
-    public void forgetLinks() {
-        GCommonApi.h5_user = null;
+    public void letTheStartSettle() {
+        Host.settle();
     }
 
     @After

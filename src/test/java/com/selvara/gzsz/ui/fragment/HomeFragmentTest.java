@@ -7,11 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.start.Host;
 
@@ -22,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.util.List;
 
 import standin.GatewayStandIn;
@@ -39,26 +33,7 @@ public class HomeFragmentTest {
     /** The fragment's banner names pictures on an outside host: here Glide fetches no http link. */
     @Before
     public void noOutsideFetch() {
-        Glide.get(Host.app()).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                return new ModelLoader<GlideUrl, InputStream>() {
-                    @Override
-                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
-                        return null;
-                    }
-
-                    @Override
-                    public boolean handles(GlideUrl url) {
-                        return true;
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
+        Host.noOutsideFetch();
     }
 
     @After
