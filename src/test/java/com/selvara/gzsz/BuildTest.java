@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import standin.GatewayStandIn;
 
 /** The build's resources reach the app: R and the manifest's strings resolve under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class BuildTest {
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the app is created: its start-up requests reach the stand-in
+    }
+
     @Test
     public void deepLinkStringsResolve() {
         Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
@@ -37,20 +36,19 @@ import com.elvitec.business.cashiersdk.activity.ZOneKeyBindCardListActivity;
 import com.elvitec.business.cashiersdk.activity.ZPayResultActivity;
 import com.elvitec.business.cashiersdk.activity.ZWebSignActivity;
 import com.elvitec.business.cashiersdk.constants.ZConstants;
-import com.elvitec.business.cashiersdk.util.EnvUtil;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.util.ZCashierJumpUtil;
 import com.selvara.gome.ghttp.signutil.MacHash256Util;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
@@ -63,16 +61,19 @@ import standin.GatewayStandIn;
 
 /** Bank cards (one-key and by SMS), the sign page's bridge and the screens beside them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class BindCardTest {
 
     private GatewayStandIn gateway;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the app is created: its start-up requests reach the stand-in
+    }
+
     @Before
     public void setUp() throws Exception {
         gateway = GatewayStandIn.shared();
-        EnvUtil.switchUrl(0);
         CashierHelp.clearConstants();
     }
 

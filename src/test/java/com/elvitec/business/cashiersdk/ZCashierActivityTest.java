@@ -19,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,7 +39,6 @@ import com.elvitec.business.cashiersdk.activity.ZPayResultActivity;
 import com.elvitec.business.cashiersdk.activity.ZTicketSelectActivity;
 import com.elvitec.business.cashiersdk.entity.request.SelectTicketRequest;
 import com.elvitec.business.cashiersdk.fragment.CheckOnlinePayFragment;
-import com.elvitec.business.cashiersdk.util.EnvUtil;
 import com.elvitec.business.cashiersdk.view.dialog.ConfirmDialog;
 import com.elvitec.business.cashiersdk.view.dialog.InputPassDialog;
 import com.elvitec.business.cashiersdk.view.dialog.TipDialog;
@@ -55,13 +53,13 @@ import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
@@ -78,17 +76,20 @@ import standin.GatewayStandIn;
  * stand-in (which leaves every order unpaid unless a test marks it paid).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class ZCashierActivityTest {
 
     private GatewayStandIn gateway;
     private ActivityController<ZCashierActivity> controller;
     private ZCashierActivity activity;
 
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the app is created: its start-up requests reach the stand-in
+    }
+
     @Before
     public void setUp() throws Exception {
-        gateway = GatewayStandIn.shared(); // before the cashier's GCommonApi is read
-        EnvUtil.switchUrl(0); // as the application does at start
+        gateway = GatewayStandIn.shared();
         CashierHelp.clearConstants();
     }
 

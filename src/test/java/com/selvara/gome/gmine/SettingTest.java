@@ -77,7 +77,7 @@ public class SettingTest {
         screen.findViewById(R.id.setting_account_about).performClick();
         Activity about = Host.follow();
         assertTrue(about instanceof MineAboutActivity);
-        assertTrue(((TextView) about.findViewById(R.id.mine_app_version)).getText().toString().startsWith("v"));
+        assertEquals("v1.0.0", ((TextView) about.findViewById(R.id.mine_app_version)).getText().toString());
 
         screen.findViewById(R.id.setting_account_safe).performClick();
         assertTrue(Host.follow() instanceof SettingAccountActivity);

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.elvitec.business.cashiersdk.util.EnvUtil;
 import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.EventBusUtil;
@@ -17,16 +15,17 @@ import com.selvara.gome.gcommon.util.EventMessage;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gzsz.entity.requestbean.CheckUpdateRequestBean;
+import com.selvara.gzsz.start.Host;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -39,11 +38,15 @@ import standin.GatewayStandIn;
  * GcommonRequest -> GApiRequest (signed) -> OkHttp -> the backend stand-in -> GJsonCallBack.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class MainRequestTest {
 
     private GatewayStandIn gateway;
     private String baseUrl;
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the app is created: its start-up requests reach the stand-in
+    }
 
     /** What the callback heard. */
     private boolean finished;
@@ -62,8 +65,9 @@ public class MainRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        gateway = GatewayStandIn.shared(); // before GCommonApi loads and reads gateway.url
+        gateway = GatewayStandIn.shared();
         baseUrl = GCommonApi.BASE_URL;
+        Host.settle(); // the app's own start-up requests are answered first
     }
 
     @After
@@ -127,7 +131,6 @@ public class MainRequestTest {
 
     @Test
     public void theCashierUsesTheGatewaySetting() {
-        EnvUtil.switchUrl(0);
         assertEquals(gateway.url(), com.elvitec.business.cashiersdk.gapi.GCommonApi.BASE_URL);
     }
 

@@ -9,6 +9,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.selvara.gome.gcommon.gapi.GCommonApi;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +35,18 @@ import standin.GatewayStandIn;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
-    static {
-        try {
-            GatewayStandIn gateway = GatewayStandIn.shared();
-            System.out.println("backend stand-in: " + gateway.url() + " (gateway.url)");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn gateway = GatewayStandIn.shared(); // before Robolectric creates the app
+        System.out.println("backend stand-in: " + gateway.url() + " (gateway.url)");
     }
 
     @Test
     public void start() throws Exception {
         Activity activity = Host.launch();
         Host.idle(3000);
+        Host.settle();
+        System.out.println("version check answered: privacy policy link " + GCommonApi.h5_secret);
         Dialog dialog = null;
         String dialogName = null;
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {

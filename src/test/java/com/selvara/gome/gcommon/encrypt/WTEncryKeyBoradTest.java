@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +21,12 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.util.encoders.Hex;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.Charset;
@@ -36,9 +35,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.GatewayStandIn;
+
 /** The password field of the login row, typed on its secure keyboard through WTEncryKeyBorad. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // GZszApplication does not compile yet
 public class WTEncryKeyBoradTest {
     private static final String KEY = "0123456789abcdef0123456789abcdef";
 
@@ -46,6 +46,11 @@ public class WTEncryKeyBoradTest {
     private PassGuardEdit field;
     private WTEncryKeyBorad keyboard;
     private final List<String> finished = new ArrayList<String>();
+
+    @BeforeClass
+    public static void gateway() throws Exception {
+        GatewayStandIn.shared(); // before the app is created: its start-up requests reach the stand-in
+    }
 
     @Before
     public void setUp() {
