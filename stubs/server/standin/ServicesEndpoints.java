@@ -5,8 +5,7 @@
  * (assetAccountPO.get_bank_card_list by scene, bank names and limits from cashier.json's banks),
  * the balance (wallet.get_balance: the amounts of mine.json's statistics, the detail pages of
  * services.json), the wheat points records (user_account.list: filtered by direction and month,
- * newest first, paged, grouped per month
- * or flat for a request naming account_id; totals over all the user's records) and the messages
+ * newest first, paged, grouped per month; totals over all the user's records) and the messages
  * (gmgtMgtApi message.queryMessageList, paged). No money moves here.
  */
 package standin;
@@ -172,13 +171,6 @@ class ServicesEndpoints {
                     list.add(group);
                 }
                 group.getAsJsonArray("data").add(r);
-            }
-            // The older wheat screen names the account and takes the page's records flat, ungrouped.
-            if (request.str("account_id") != null) {
-                list = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                    list.add(found.get(i));
-                }
             }
             // A chosen month without records still names that month (with no records).
             if (list.size() == 0 && month != null && page == 1) {

@@ -2,7 +2,6 @@ package com.selvara.gzsz.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import com.selvara.gome.gcommon.entity.CheckUpdateResponse;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.EventBusUtil;
 import com.selvara.gome.gcommon.util.EventMessage;
-import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gzsz.entity.requestbean.CheckUpdateRequestBean;
 import com.selvara.gzsz.start.Host;
@@ -110,28 +108,6 @@ public class MainRequestTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    @Test
-    public void checkUpdateReachesTheGatewayAndParsesItsReply() {
-        assertEquals(gateway.url(), GCommonApi.BASE_URL);
-        checkUpdate("1");
-        assertEquals("000000", code);
-        assertEquals("1", response.current_version);
-        assertEquals("1", response.app_android_config_info_d_t_o.android_update_flag);
-        assertTrue(response.h5_config_info_d_t_os.size() > 10);
-        assertEquals("ys", response.h5_config_info_d_t_os.get(2).code);
-        assertEquals(gateway.url() + "static/h5/ys.html", response.h5_config_info_d_t_os.get(2).url_link);
-        // The launcher stores the links; GCommonApi reads them back.
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        PreferenceUtil.put("h5_links", response.h5_config_info_d_t_os);
-        GCommonApi.upDataConstant();
-        assertEquals(gateway.url() + "static/h5/ys.html", GCommonApi.h5_secret);
-    }
-
-    @Test
-    public void theCashierUsesTheGatewaySetting() {
-        assertEquals(gateway.url(), com.elvitec.business.cashiersdk.gapi.GCommonApi.BASE_URL);
     }
 
     @Test

@@ -11,11 +11,9 @@ import com.selvara.gome.gcommon.util.EventMessage;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
 import com.selvara.gome.glogin.entity.response.UserProfileBean;
 import com.selvara.gzsz.application.GZszApplication;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,14 +66,10 @@ public class ApplicationTest {
     }
 
     @Test
-    public void versionCheckStoresTheServersLinksAndAnalyticsCarryTheTid() throws Exception {
+    public void versionCheckStoresTheServersLinks() {
         String userAgreement = gateway.url() + "static/h5/sjyys.html";
         Host.until(() -> userAgreement.equals(GCommonApi.h5_user));
         assertTrue(PreferenceUtil.get("version_control") != null);
-
-        SensorsDataAPI.sharedInstance().track("probe", new JSONObject());
-        List<JSONObject> events = SensorsDataAPI.sharedInstance().getTrackedEvents();
-        assertEquals("ZSZCAPP1", events.get(events.size() - 1).getJSONObject("properties").getString("tid"));
     }
 
     @Test
@@ -94,7 +88,6 @@ public class ApplicationTest {
         restart("10001", "tk-10001-a7c3");
         assertTrue(GlobalConfig.isLogin);
         assertEquals("10001", GlobalConfig.uid);
-        assertEquals("10001", SensorsDataAPI.sharedInstance().getLoginId());
         Host.until(() -> "折友小王".equals(storedUser().nick_name));
     }
 

@@ -84,10 +84,6 @@ public class SensorsDataAPI {
         loginId = null;
     }
 
-    public String getLoginId() {
-        return loginId;
-    }
-
     /** Records an event with the super properties and the user id as they are now. */
     public synchronized void track(String eventName, JSONObject properties) {
         JSONObject event = new JSONObject();
@@ -102,11 +98,6 @@ public class SensorsDataAPI {
             return;
         }
         events.add(event);
-    }
-
-    /** The events recorded so far, oldest first. */
-    public synchronized List<JSONObject> getTrackedEvents() {
-        return new ArrayList<>(events);
     }
 
     public void showUpWebView(WebView webView, boolean isSupportJellyBean, boolean enableVerify) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.selvara.gome.gcommon.R;
 import com.selvara.gome.gcommon.util.GlideUtil;
-import com.selvara.gome.ghttp.util.RoundImageView;
+import com.selvara.gome.gcommon.view.RoundImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

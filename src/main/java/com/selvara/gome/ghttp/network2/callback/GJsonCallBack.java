@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
  * </P>
  */
 public abstract class GJsonCallBack<T> extends GBaseCallBack {
-    protected Context mContext;
+    private Context mContext;
 
     public GJsonCallBack(Context context) {
         mContext = context;

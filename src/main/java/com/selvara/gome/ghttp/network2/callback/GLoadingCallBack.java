@@ -17,7 +17,7 @@ public abstract class GLoadingCallBack<T> extends GJsonCallBack<T> {
     private boolean isFinish;
     private boolean isShowLoging;// 是否显示loading信息
 
-    protected Context mContext;
+    private Context mContext;
 
     private GNetLoadingDialog loadingDialog;
 

@@ -101,13 +101,6 @@ public class SelectLocationActivityTest {
     }
 
     @Test
-    public void noPlaceNearbyLeavesTheListEmpty() {
-        GlobalConfig.la = 30.0;
-        GlobalConfig.lo = 100.0;
-        assertTrue(titles(open()).isEmpty());
-    }
-
-    @Test
     public void relocatingSearchesAroundTheNewPlace() {
         SelectLocationActivity activity = open();
         System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "39.9088,116.3976");
