@@ -77,6 +77,7 @@ public class SettingTest {
         screen.findViewById(R.id.setting_account_about).performClick();
         Activity about = Host.follow();
         assertTrue(about instanceof MineAboutActivity);
+        assertEquals("关于我们", ((TextView) about.findViewById(R.id.title_bar_title)).getText().toString());
         assertTrue(((TextView) about.findViewById(R.id.mine_app_version)).getText().toString().startsWith("v"));
 
         screen.findViewById(R.id.setting_account_safe).performClick();

@@ -1,6 +1,7 @@
 package com.selvara.gome.gcommon.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -13,7 +14,7 @@ import com.selvara.gome.gcommon.R;
 
 /**
  * Title bar inflated from title_bar_view: a left button (back icon), a centred title and a right
- * text button. The setters chain.
+ * text button. The layout may give the title (titleBarTitle). The setters chain.
  */
 public class TitleBar extends RelativeLayout {
 
@@ -35,6 +36,9 @@ public class TitleBar extends RelativeLayout {
         titleView = findViewById(R.id.title_bar_title);
         rightLayout = findViewById(R.id.title_bar_right_layout);
         rightTitleView = findViewById(R.id.title_bar_right_title);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        titleView.setText(ta.getString(R.styleable.TitleBar_titleBarTitle));
+        ta.recycle();
     }
 
     public TitleBar setTitle(String title) {
