@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -29,12 +38,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import standin.GatewayStandIn;
 
@@ -116,14 +125,17 @@ public class ProfileTest {
         screen.findViewById(R.id.item_user_header).performClick();
         Intent selector = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ISListActivity.class.getName(), selector.getComponent().getClassName());
+        // The device holds one 300x200 picture; the selector crops it as the profile asks.
         File picture = new File(screen.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(picture.getPath());
-        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
-       
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Images(picture.getPath()));
+        Activity picker = Host.start(selector);
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        ((GridView) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(selector, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
         Host.until(() -> session.events.size() == 3);
         assertTrue(session.events.stream().allMatch(code -> code == 1118481));
 
@@ -131,6 +143,51 @@ public class ProfileTest {
         assertEquals("0", stored.gender);
         assertTrue(stored.birth_day.startsWith("1990-"));
         assertTrue(stored.avatar.startsWith("data:image/jpeg;base64,"));
+        byte[] avatar = Base64.decode(stored.avatar.substring(stored.avatar.indexOf(',') + 1), Base64.DEFAULT);
+        Bitmap uploaded = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
+        assertEquals(200, uploaded.getWidth());
+        assertEquals(200, uploaded.getHeight());
+    }
+
+    /** The device's image store: one picture. */
+    private static class Images extends ContentProvider {
+        private final String path;
+
+        Images(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the image selector com.yuyh.library.imgsel (an outside library not served on Maven Central): how the picker looks and how many images it returns. Cropping and the camera are not offered here. */
+/* Stand-in for the image selector com.yuyh.library.imgsel (an outside library not served on Maven Central): how the picker looks, how many images it returns and how it crops them. The camera is not offered here. */
 package com.yuyh.library.imgsel.config;
 
 public class ISListConfig {

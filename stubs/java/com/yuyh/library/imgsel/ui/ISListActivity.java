@@ -1,12 +1,16 @@
 /*
  * Stand-in for the image selector com.yuyh.library.imgsel (an outside library not served on Maven Central): the picker screen. A title bar over a grid of the device's images (MediaStore); a tap returns that image at
- * once, or with multiSelect toggles it (up to maxNum) until the confirm button returns the chosen ones.
+ * once, or with multiSelect toggles it (up to maxNum) until the confirm button returns the chosen ones. With needCrop each
+ * one is cropped first (its centre at aspectX:aspectY, scaled to outputX x outputY) into a JPEG in the cache, whose path
+ * is returned.
  */
 package com.yuyh.library.imgsel.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -22,16 +26,21 @@ import android.widget.TextView;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class ISListActivity extends Activity {
     private final ArrayList<String> chosen = new ArrayList<>();
+    private ISListConfig config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ISListConfig config = ISNav.getInstance().getConfig() != null ? ISNav.getInstance().getConfig()
+        config = ISNav.getInstance().getConfig() != null ? ISNav.getInstance().getConfig()
                 : new ISListConfig.Builder().build();
         if (config.statusBarColor != 0) getWindow().setStatusBarColor(config.statusBarColor);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
@@ -106,7 +115,33 @@ public class ISListActivity extends Activity {
     }
 
     private void done() {
+        if (config.needCrop) {
+            for (int i = 0; i < chosen.size(); i++) {
+                chosen.set(i, crop(chosen.get(i)));
+            }
+        }
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", chosen));
         finish();
+    }
+
+    /** The image's centre at aspectX:aspectY, scaled to outputX x outputY, saved in the cache: its path. */
+    private String crop(String path) {
+        Bitmap image = BitmapFactory.decodeFile(path);
+        if (image == null || config.aspectX <= 0 || config.aspectY <= 0) return path;
+        int width = Math.min(image.getWidth(), image.getHeight() * config.aspectX / config.aspectY);
+        int height = width * config.aspectY / config.aspectX;
+        Bitmap cut = Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
+        if (config.outputX > 0 && config.outputY > 0) {
+            cut = Bitmap.createScaledBitmap(cut, config.outputX, config.outputY, true);
+        }
+        try {
+            File file = File.createTempFile("crop", ".jpg", getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                cut.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return path;
+        }
     }
 }
