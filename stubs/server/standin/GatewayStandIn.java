@@ -4,7 +4,8 @@
  * and the common fields of GParamsUtil), checks their MD5 sign, dispatches on path + method to the
  * endpoints registered with on(), and answers the gateway's envelope
  * {"code","msg","sub_code","sub_msg","biz_params","sign"}, signed as the app's
- * MacHash256Util.verifySign checks (biz_params is the JSON text of the endpoint's answer).
+ * MacHash256Util.verifySign checks (biz_params is the JSON text of the endpoint's answer, or the
+ * answer itself when it is a text: a message the screen shows).
  * Data comes from stubs/server/data, where "{gateway}" stands for this server's URL.
  */
 package standin;
@@ -37,7 +38,7 @@ public class GatewayStandIn {
     /** Where the endpoints' data lives, relative to the project (Maven runs from there). */
     public static final Path DATA = Paths.get("stubs", "server", "data");
 
-    /** An endpoint: the answer (sent as biz_params; null sends none) to one request. */
+    /** An endpoint: the answer (sent as biz_params, a String as it is; null sends none) to one request. */
     public interface Endpoint {
         Object answer(Request request) throws Fail;
     }
@@ -191,7 +192,7 @@ public class GatewayStandIn {
             envelope.put("sub_code", "000000");
             envelope.put("sub_msg", "成功");
             if (answer != null) {
-                envelope.put("biz_params", gson.toJson(answer));
+                envelope.put("biz_params", answer instanceof String ? (String) answer : gson.toJson(answer));
             }
         } catch (Fail fail) {
             envelope.put("code", fail.code);

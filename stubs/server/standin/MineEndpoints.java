@@ -1,10 +1,11 @@
 /*
  * Stand-in for the backend's endpoints of the "mine" area (data/mine.json, users from
  * data/users.json): the profile of a login (gzszCoreApi user.view: a uid and token that don't match,
- * or a token a log-out ended, answer sub_code 900004, the login-expired code; the password hash is
- * never sent), its edits (user.update and user.update_avatar, kept on the user), the tab's data (gzszCoreCtrl
+ * or a token a log-out ended, answer sub_code 900004, the login-expired code), its edits (user.update
+ * and user.update_avatar, kept on the user; neither user.view nor user.update sends the password
+ * hash), the tab's data (gzszCoreCtrl
  * gzszCrlApi.my.getHomeData: the user's statistics and the ads), the bound and authorised platforms
- * (userBind.bund_user_list, userBind.unbund_user_happy), the pay-password flag
+ * (userBind.bund_user_list, userBind.unbund_user_happy answering its message), the pay-password flag
  * (assetAccountPO.is_setpaypassflag) and the log-out (user.login_out, which ends the token).
  */
 package standin;
@@ -35,11 +36,7 @@ class MineEndpoints {
         ended.clear();
         binds = standIn.data("mine.json").getAsJsonObject().getAsJsonArray("binds");
 
-        standIn.on("gzszCoreApi", "user.view", request -> {
-            JsonObject user = user(standIn, request).deepCopy();
-            user.remove("login_pwd"); // the password hash stays on the server
-            return user;
-        });
+        standIn.on("gzszCoreApi", "user.view", request -> shown(user(standIn, request)));
         standIn.on("gzszCoreApi", "user.update", request -> {
             JsonObject user = user(standIn, request);
             JsonObject edit = edits.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject());
@@ -62,7 +59,7 @@ class MineEndpoints {
                 }
                 edit.addProperty("birth_day", day);
             }
-            return user(standIn, request);
+            return shown(user(standIn, request));
         });
         standIn.on("gzszCoreApi", "user.update_avatar", request -> {
             JsonObject user = user(standIn, request);
@@ -117,7 +114,7 @@ class MineEndpoints {
                 JsonObject b = binds.get(i).getAsJsonObject();
                 if (id.equals(b.get("id").getAsString()) && "2".equals(b.get("bind_relation").getAsString())) {
                     binds.remove(i);
-                    return null;
+                    return "解除授权成功";
                 }
             }
             throw new GatewayStandIn.Fail("300104", "授权不存在");
@@ -147,6 +144,13 @@ class MineEndpoints {
             throw new GatewayStandIn.Fail("900004", "登录已失效，请重新登录");
         }
         return user;
+    }
+
+    /** The user as it is sent: the password hash stays on the server. */
+    private static JsonObject shown(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("login_pwd");
+        return copy;
     }
 
     private static JsonObject stored(GatewayStandIn standIn, String uid) {

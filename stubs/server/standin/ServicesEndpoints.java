@@ -1,7 +1,7 @@
 /*
  * Stand-in for the backend's endpoints of the mine services (data/services.json, users of
  * data/users.json): the user's addresses (gzszCoreApi user.get_my_address, user.update_my_address
- * adding or changing one, with one default per user, user.del_my_address), the bank cards
+ * adding or changing one, with one default per user, user.del_my_address; both answer their message), the bank cards
  * (assetAccountPO.get_bank_card_list by scene, bank names and limits from cashier.json's banks),
  * the balance (wallet.get_balance: the amounts of mine.json's statistics, the detail pages of
  * services.json), the wheat points records (user_account.list: filtered by direction and month,
@@ -49,7 +49,7 @@ class ServicesEndpoints {
                     JsonObject a = addresses.get(i).getAsJsonObject();
                     if (id.equals(a.get("id").getAsString()) && uid.equals(a.get("uid").getAsString())) {
                         addresses.remove(i);
-                        return null;
+                        return "删除成功";
                     }
                 }
             }
@@ -100,7 +100,7 @@ class ServicesEndpoints {
                 found.addProperty("pos_code", request.str("pos_code"));
                 found.addProperty("is_default", isDefault ? 1 : 0);
             }
-            return null;
+            return "保存成功";
         });
         standIn.on("gzszCoreApi", "assetAccountPO.get_bank_card_list", request -> {
             String uid = request.required("userid");

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.GatewayStandIn;
 
@@ -102,5 +103,6 @@ public class SettingAccountTest {
         RecyclerView after = list(auth);
         assertEquals(1, after.getChildCount());
         assertEquals("星河会员", row(after, 0));
+        assertEquals("解除授权成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
     }
 }

@@ -88,9 +88,11 @@ public class AddressTest {
         Activity screen = addresses(MineAddressActivity.obtain(Host.app()), 2);
         tap(screen, 1, R.id.address_defualt);
         Host.until(() -> rows(screen).get(0).getIs_default() == 0 && rows(screen).get(1).getIs_default() == 1);
+        Host.until(() -> "保存成功".equals(Services.toast()));
 
         tap(screen, 0, R.id.address_delete);
         Host.until(() -> rows(screen).size() == 1 && "ad-2".equals(rows(screen).get(0).getId()));
+        Host.until(() -> "删除成功".equals(Services.toast()));
         tap(screen, 0, R.id.address_delete);
         Host.until(() -> screen.findViewById(R.id.add_btn_layout).getVisibility() == View.GONE);
         assertTrue(Host.texts(screen.findViewById(R.id.hl_image_select_hint)).contains("暂无收货地址"));
