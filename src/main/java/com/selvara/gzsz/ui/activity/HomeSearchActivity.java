@@ -718,6 +718,7 @@ public class HomeSearchActivity extends BaseCommonActivity {
     private void getSearchContent(String keyword, int pageNumber, boolean showLoading) {
         // The last keyword is remembered so the reload button can repeat this search from page 1.
         againLoadTag = keyword;   //在当前页面加载失败的时候可以再加载一次.
+        pg_no = pageNumber;
         // hashMap is a field that is reused for every request. Keys put by earlier calls, tab
         // clicks or filters stay until they are overwritten. Order matters here: fixed fields
         // first, then intent values, then popup filter values, so later sources win.
@@ -860,8 +861,7 @@ public class HomeSearchActivity extends BaseCommonActivity {
         }
 
 
-        // Append versus replace is decided by the field pg_no, not by the pageNumber the request
-        // was sent with. Callers that start a fresh search set pg_no to 1 first.
+        // Append versus replace is decided by pg_no, the page the last request asked for.
         if (pg_no > 1) {    //上拉加载
             no_massage_layout.setVisibility(View.GONE);
             tagContentList.setVisibility(View.VISIBLE);

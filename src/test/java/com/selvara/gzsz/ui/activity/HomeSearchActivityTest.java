@@ -27,6 +27,7 @@ import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.activity.CarBinMainActivity;
 import com.selvara.gzsz.entity.responesbean.SearchTagHotRespones;
+import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.view.flow.FlowTagLayout;
 
 import org.junit.After;
@@ -274,11 +275,22 @@ public class HomeSearchActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndAppendsTheSecondPage() {
+    public void scrollingToTheEndAppendsTheSecondPageAndAHotTagSearchesAnew() {
         openFromHome();
         results().scrollBy(0, 100000);
         waitFor(() -> results().getAdapter().getItemCount() == 20);
         assertEquals(View.VISIBLE, results().getVisibility());
+
+        FlowTagLayout hot = activity.findViewById(R.id.home_search_hot);
+        waitFor(() -> hot.getChildCount() == 20);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if (Host.texts(hot.getChildAt(i)).contains("耳机")) {
+                hot.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> results().getAdapter().getItemCount() != 20);
+        assertEquals(1, results().getAdapter().getItemCount());
+        assertEquals("耳机", box().getText().toString());
     }
 
     @Test
