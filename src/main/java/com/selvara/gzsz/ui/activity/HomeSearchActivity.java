@@ -742,9 +742,9 @@ public class HomeSearchActivity extends BaseCommonActivity {
 
         if (mapData != null) {
             for (Map.Entry<String, Object> entry : mapData.entrySet()) {
-                // Only non-empty intent values are copied. An empty extra therefore never replaces
-                // the keyword or goods_type set above.
-                if (MethodUtils.isNotEmpty(entry.getValue())) {  //非空字段 省着拼接
+                // Only non-empty intent values are copied, and the intent's keyword only while none
+                // is typed. An empty extra therefore never replaces the keyword or goods_type set above.
+                if (MethodUtils.isNotEmpty(entry.getValue()) && !("keyword".equals(entry.getKey()) && MethodUtils.isNotEmpty(keyword))) {  //非空字段 省着拼接
                     hashMap.put(entry.getKey(), entry.getValue());  //添加 跳转携带过来的字段 且非空
                 }
             }

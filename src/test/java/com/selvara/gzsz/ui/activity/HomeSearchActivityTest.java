@@ -191,16 +191,21 @@ public class HomeSearchActivityTest {
     }
 
     @Test
-    public void aBrandItemsKeywordSearches() {
+    public void aBrandItemsKeywordSearchesUntilOneIsTyped() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, HomeSearchActivity.class); // as BigBrandAdapter opens it
-        intent.putExtra("keyword", "咖啡");
+        intent.putExtra("keyword", "京东自营");
         intent.putExtra("intype", "1");
         intent.putExtra("pagetype", "0");
         activity = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
-        waitFor(() -> results().getAdapter().getItemCount() == 2);
+        waitFor(() -> results().getAdapter().getItemCount() == 3);
         box().setText("x"); // the text watcher reads the request fields too
         assertEquals(View.GONE, activity.findViewById(R.id.home_search_tag_layout).getVisibility());
+
+        search("蜂蜜");
+        waitFor(() -> history() != null && "蜂蜜".equals(history().get(history().size() - 1).keyword));
+        assertEquals(1, results().getAdapter().getItemCount());
+        assertTrue(rowTitles().get(0).startsWith("蜂蜜"));
     }
 
     @Test
