@@ -10,6 +10,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -170,17 +172,26 @@ public class HomePageTest {
         for (int i = 0; i < pages.getChildCount(); i++) {
             pages.getChildAt(i).performClick();
         }
-        boolean search = false;
+        Intent search = null;
         boolean page = false;
         for (Intent intent : started()) {
             HashMap<?, ?> keys = (HashMap<?, ?>) intent.getSerializableExtra("hashMap");
-            search |= keys != null && "美食".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype"));
+            search = keys != null && "美食".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype")) ? intent : search;
             page |= (gateway.url() + "static/h5/fl.html").equals(intent.getStringExtra("url")) && intent.getBooleanExtra("isShow", false);
         }
-        assertTrue(search);
         assertTrue(page);
         assertEquals(HomeSearchActivity.class.getName(), Host.app().getPackageManager().resolveActivity(
                 JumpIntentBridgeUtil.jumpIntent(Host.app(), R.string.main_home_homesearch), 0).activityInfo.name);
+
+        // The search it opens keeps the banner's goods types: 代金券 of types 11, 12 and 13 (12 hits) fill a page of 10.
+        Activity screen = Host.start(search);
+        Host.settle();
+        EditText box = screen.findViewById(R.id.home_search_edit);
+        box.setText("代金券");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = screen.findViewById(R.id.search_content_recycler);
+        Host.settle();
+        assertEquals(10, results.getAdapter().getItemCount());
     }
 
     @Test

@@ -647,7 +647,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String uljumpToAndroid = SplitUrl.SplitUrl(adForwardUrl);
             if (uljumpToAndroid.equals("c001")) {
                 HashMap<String, Object> hashMap = SplitUrl.SplitKey(adForwardUrl);
-                hashMap.put("goods_type", "11OR12OR13R14OR31OR32");
+                hashMap.put("goods_type", "11OR12OR13OR14OR31OR32");
                 Intent intent = JumpIntentBridgeUtil.jumpIntent(context, R.string.main_home_homesearch);
                 intent.putExtra("hashMap", hashMap);
                 intent.putExtra("intype", "0");
