@@ -576,8 +576,8 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     goods_textview.setCompoundDrawables(null, null, drawable, null);
                 }
-                // A confirmed filter replaces the whole bean. Only the listed keys that have
-                // non-empty values are copied, and any other key is ignored.
+                // A confirmed filter replaces the whole bean and asks page 1. Only the listed keys
+                // that have non-empty values are copied, and any other key is ignored.
                 mainProductMoreBean = new GoldCouponsMoreBean();
                 if (hashMap != null) {
                     Set set = hashMap.entrySet();
@@ -610,6 +610,7 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
                             }
                         }
                     }
+                    pageNo = 1;
                     getCouponsMore(false);
                 }
 

@@ -449,8 +449,9 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                     return;
                 }
                 Set<Map.Entry> sets =value.entrySet();
-                // Every non-empty entry is copied, then one request carries them all. The current
-                // bean is updated rather than replaced.
+                // Every non-empty entry is copied, then one request for page 1 carries them all. The
+                // current bean is updated rather than replaced.
+                pageNo = 1;
                 for (Map.Entry v:sets){
                     if (MethodUtils.isNotEmpty(v.getValue())) {
                         switch (v.getKey().toString()){

@@ -117,7 +117,10 @@ public class BusinessFargmentTest {
     }
 
     @Test
-    public void filterPicksAskTheStandInTogetherAndRedTheLabel() throws Exception {
+    public void filterPicksAfterALoadMoreAskPageOneTogetherAndRedTheLabel() throws Exception {
+        SmartRefreshLayout refresh = screen.view(R.id.coupons_refresh);
+        screen.drag(refresh, 1500, 200);
+        screen.waitFor("page 2", () -> !refresh.isLoading());
         TextView label = screen.view(R.id.goods_textview);
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();

@@ -128,7 +128,9 @@ public class GoldUpFargmentTest {
     }
 
     @Test
-    public void filterPickAsksTheStandInAndRedsTheLabel() throws Exception {
+    public void filterPickAfterALoadMoreAsksPageOne() throws Exception {
+        screen.drag(screen.view(R.id.coupons_refresh), 1500, 200);
+        screen.waitFor("page 2", () -> !((SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
         TextView label = screen.view(R.id.goods_textview);
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
