@@ -449,8 +449,9 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                     return;
                 }
                 Set<Map.Entry> sets =value.entrySet();
-                // Every non-empty entry is copied, then one request for page 1 carries them all. The
-                // current bean is updated rather than replaced.
+                // Every non-empty entry is copied into a new bean, then one request for page 1
+                // carries them all.
+                mainProductMoreBean = new GoldCouponsMoreBean();
                 pageNo = 1;
                 for (Map.Entry v:sets){
                     if (MethodUtils.isNotEmpty(v.getValue())) {
@@ -580,12 +581,14 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refresh) {
-        // Only the tab and menu fields are cleared. Fields set from the bottom window, such as
-        // cat1st_id or goods_type, stay in the bean and apply to the reloaded list.
+        // The tab, menu and bottom-window fields are all cleared, and the filter label with them:
+        // the window rebuilt from the reloaded header shows nothing picked.
         pageNo=1;
-        mainProductMoreBean.cat2nd_id = null;
-        mainProductMoreBean.pos_limit = null;
-        mainProductMoreBean.sorts = null;
+        mainProductMoreBean = new GoldCouponsMoreBean();
+        goods_textview.setTextColor(getActivity().getResources().getColor(R.color.color_333333));
+        Drawable goodsDrawable = getResources().getDrawable(R.drawable.search_screen);
+        goodsDrawable.setBounds(0,0, goodsDrawable.getMinimumWidth(),goodsDrawable.getMinimumHeight());
+        goods_textview.setCompoundDrawables(null,null,goodsDrawable,null);
         // initData reloads the header data and then page 1 of the list. The list is fetched on
         // both success and failure of the header request.
         initData();

@@ -108,12 +108,18 @@ public class GoldUpFargmentTest {
     }
 
     @Test
-    public void singleConditionTabSortsAndPullingDownResetsIt() throws Exception {
+    public void singleConditionTabSortsAndPullingDownResetsItAndTheFilter() throws Exception {
         tapTab("销量");
         screen.waitFor("sorted by sales", () -> names().equals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店")));
+        screen.tap(screen.view(R.id.tab_layout));
+        View window = screen.popup();
+        screen.tap(HomeTabScreen.find(window, "美食"));
+        screen.tap(window.findViewById(R.id.confirm_tv));
+        screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
 
         screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
         screen.waitFor("the first page again", () -> names().equals(DEFAULT_ORDER));
+        assertEquals(0xFF333333, ((TextView) screen.view(R.id.goods_textview)).getCurrentTextColor());
     }
 
     @Test
@@ -128,7 +134,7 @@ public class GoldUpFargmentTest {
     }
 
     @Test
-    public void filterPickAfterALoadMoreAsksPageOne() throws Exception {
+    public void filterPickAfterALoadMoreAsksPageOneAndResetClearsIt() throws Exception {
         screen.drag(screen.view(R.id.coupons_refresh), 1500, 200);
         screen.waitFor("page 2", () -> !((SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
         TextView label = screen.view(R.id.goods_textview);
@@ -141,6 +147,11 @@ public class GoldUpFargmentTest {
         assertTrue(hint.isShow());
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0xFFE8380D, label.getCurrentTextColor());
+
+        screen.tap(screen.view(R.id.tab_layout));
+        screen.tap(screen.popup().findViewById(R.id.reset_tv));
+        screen.waitFor("the coupons again", () -> names().equals(DEFAULT_ORDER));
+        assertEquals(0xFF333333, label.getCurrentTextColor());
     }
 
     @Test
