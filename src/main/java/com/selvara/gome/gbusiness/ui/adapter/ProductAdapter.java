@@ -400,6 +400,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // 抢购平台 goods coupons: 满减 and 折扣 put the styled amount into price_or_discount, and
                 // 满返 uses type4 for the threshold. 兑换 names the card after gift_name instead of
                 // goods_name.
+                singleCouponsViewHolder.price_or_discount.setVisibility(View.GONE); // shown by the types with an amount
                 switch (coupon_type1){
                     case 1://满减
                         singleCouponsViewHolder.type4.setVisibility(View.GONE);
@@ -446,8 +447,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             singleCouponsViewHolder.type4.setText(String.format("满%s元可用",gRankResult.lower_limit));
                         }
                         break;
-                    // A 兑换 coupon takes its title from gift_name. price_or_discount is not set in
-                    // this case.
+                    // A 兑换 coupon takes its title from gift_name. price_or_discount stays hidden.
                     case 4://兑换
                         singleCouponsViewHolder.type4.setVisibility(View.GONE);
                         if(MethodUtils.isNotEmpty(gRankResult.gift_name)){
@@ -611,6 +611,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 6://抢购平台品牌券
                 BrandCouponsViewHolder brandCouponsViewHolder = (BrandCouponsViewHolder) holder;
                 int coupon_type2 = gRankResult.getCoupon_type();
+                brandCouponsViewHolder.price_or_discount.setVisibility(View.GONE); // shown by the types with an amount
                 switch (coupon_type2){
                     case 1://满减
                         brandCouponsViewHolder.type4.setVisibility(View.GONE);
@@ -780,6 +781,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 CommonCouponsViewHolder commonCouponsViewHolder= (CommonCouponsViewHolder) holder;
                 //coupon_type 优惠券风格 1=满减 2=折扣 3=满返 4=兑换 5=抵现
                 int coupon_type3 = gRankResult.getCoupon_type();
+                commonCouponsViewHolder.price_or_discount.setVisibility(View.GONE); // shown by the types with an amount
                 switch (coupon_type3){
                     case 1://满减
                         commonCouponsViewHolder.type5.setVisibility(View.GONE);
@@ -858,8 +860,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             commonCouponsViewHolder.coupon_name.setText(gRankResult.gift_name+"");
                         }
                         break;
-                    // Only 抵现 shows its amount in type5 and hides price_or_discount. The other
-                    // coupon types hide type5.
+                    // Only 抵现 shows its amount in type5; it, 满返 and 兑换 hide price_or_discount. The
+                    // other coupon types hide type5.
                     case 5://抵现
                         commonCouponsViewHolder.type5.setVisibility(View.VISIBLE);
                         commonCouponsViewHolder.price_or_discount.setVisibility(View.GONE);

@@ -117,6 +117,21 @@ public class BusinessFargmentTest {
     }
 
     @Test
+    public void aRecycledCouponCardShowsOnlyItsOwnPrice() throws Exception {
+        tapTab("券种");
+        screen.tap(HomeTabScreen.find(screen.popup(), "折扣券"));
+        screen.waitFor("the coupons of kind 2", () -> count() == 1);
+        assertTrue(HomeTabScreen.texts(list).contains("8.5折 满100元可用"));
+        tapTab("综合");
+        screen.waitFor("all again", () -> count() == 8);
+        View card = HomeTabScreen.find(list, "电影代金券");
+        while (card.getParent() != list) {
+            card = (View) card.getParent();
+        }
+        assertFalse(HomeTabScreen.texts(card).toString(), HomeTabScreen.texts(card).toString().contains("折"));
+    }
+
+    @Test
     public void filterPicksAfterALoadMoreAskPageOneTogetherAndRedTheLabel() throws Exception {
         SmartRefreshLayout refresh = screen.view(R.id.coupons_refresh);
         screen.drag(refresh, 1500, 200);
