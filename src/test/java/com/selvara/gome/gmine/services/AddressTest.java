@@ -130,7 +130,7 @@ public class AddressTest {
     }
 
     @Test
-    public void aBadAddressIsRefused() {
+    public void aNewAreaAloneCanBeSavedButABadAddressIsRefused() {
         Activity screen = addresses(MineAddressActivity.obtain(Host.app()), 2);
         tap(screen, 0, R.id.address_edit);
         AddressAddActivity edit = (AddressAddActivity) Host.start(shadowOf(screen).getNextStartedActivityForResult().intent);
@@ -138,6 +138,9 @@ public class AddressTest {
         assertEquals("科技园路1号", detail.getText().toString());
         assertEquals("广东省深圳市南山区", ((TextView) edit.findViewById(R.id.add_et_area)).getText().toString());
         View save = edit.findViewById(R.id.btn_bottom);
+        edit.findViewById(R.id.add_et_area).performClick();
+        Host.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(save.isEnabled());
 
         // Too short a detail: the form won't save.
         detail.setText("园");

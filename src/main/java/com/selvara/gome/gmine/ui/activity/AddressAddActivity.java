@@ -108,6 +108,7 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
         etName.addTextChangedListener(this);
         etMobile.addTextChangedListener(this);
         etDetail.addTextChangedListener(this);
+        mineArea.addTextChangedListener(this); // an area pick re-checks the button too
         switchDefault.setmOnCheckedChangeListener(ischeck -> {
             // The save button's enabled state is recomputed here as well, because the switch does
             // not go through the TextWatcher.
