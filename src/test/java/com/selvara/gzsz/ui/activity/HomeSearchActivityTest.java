@@ -27,6 +27,7 @@ import com.selvara.gome.glogin.ui.activity.UserLoginActivity;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.activity.CarBinMainActivity;
 import com.selvara.gzsz.entity.responesbean.SearchTagHotRespones;
+import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.view.flow.FlowTagLayout;
 
 import org.junit.After;
@@ -190,16 +191,21 @@ public class HomeSearchActivityTest {
     }
 
     @Test
-    public void aBrandItemsKeywordSearches() {
+    public void aBrandItemsKeywordSearchesUntilOneIsTyped() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, HomeSearchActivity.class); // as BigBrandAdapter opens it
-        intent.putExtra("keyword", "咖啡");
+        intent.putExtra("keyword", "京东自营");
         intent.putExtra("intype", "1");
         intent.putExtra("pagetype", "0");
         activity = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
-        waitFor(() -> results().getAdapter().getItemCount() == 2);
+        waitFor(() -> results().getAdapter().getItemCount() == 3);
         box().setText("x"); // the text watcher reads the request fields too
         assertEquals(View.GONE, activity.findViewById(R.id.home_search_tag_layout).getVisibility());
+
+        search("蜂蜜");
+        waitFor(() -> history() != null && "蜂蜜".equals(history().get(history().size() - 1).keyword));
+        assertEquals(1, results().getAdapter().getItemCount());
+        assertTrue(rowTitles().get(0).startsWith("蜂蜜"));
     }
 
     @Test
@@ -274,11 +280,22 @@ public class HomeSearchActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndAppendsTheSecondPage() {
+    public void scrollingToTheEndAppendsTheSecondPageAndAHotTagSearchesAnew() {
         openFromHome();
         results().scrollBy(0, 100000);
         waitFor(() -> results().getAdapter().getItemCount() == 20);
         assertEquals(View.VISIBLE, results().getVisibility());
+
+        FlowTagLayout hot = activity.findViewById(R.id.home_search_hot);
+        waitFor(() -> hot.getChildCount() == 20);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            if (Host.texts(hot.getChildAt(i)).contains("耳机")) {
+                hot.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> results().getAdapter().getItemCount() != 20);
+        assertEquals(1, results().getAdapter().getItemCount());
+        assertEquals("耳机", box().getText().toString());
     }
 
     @Test
