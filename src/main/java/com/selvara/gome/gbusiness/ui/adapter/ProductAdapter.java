@@ -244,7 +244,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int coupon_type = gRankResult.getCoupon_type();
                 // 任意门 cards handle coupon_type 1, 2 and 5 only, and this switch changes nothing
                 // for any other value. Types 1 and 2 show max_amount next to money_mark. Type 5
-                // hides money_mark and puts real_value into the type1 label.
+                // hides money_mark and the amount and puts real_value into the type1 label.
                 switch (coupon_type){
                     case 1://满减–优惠大的优惠券
                         supperBrandCouponsViewHolder.type1.setVisibility(View.GONE);
@@ -276,6 +276,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         supperBrandCouponsViewHolder.type1.setVisibility(View.VISIBLE);
                         supperBrandCouponsViewHolder.type2.setVisibility(View.GONE);
                         supperBrandCouponsViewHolder.money_mark.setVisibility(View.GONE);
+                        supperBrandCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if(MethodUtils.isNotEmpty(gRankResult.getGoods_name())){
                             supperBrandCouponsViewHolder.coupon_name.setText(gRankResult.getGoods_name()+"");
                         }
@@ -1010,6 +1011,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         supperCouponsViewHolder.type1.setVisibility(View.VISIBLE);
                         supperCouponsViewHolder.type2.setVisibility(View.GONE);
                         supperCouponsViewHolder.money_mark.setVisibility(View.GONE);
+                        supperCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if(MethodUtils.isNotEmpty(gRankResult.getGoods_name())){
                             supperCouponsViewHolder.coupon_name.setText(gRankResult.getGoods_name()+"");
                         }
@@ -1143,6 +1145,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         supperSingleCouponsViewHolder.type1.setVisibility(View.VISIBLE);
                         supperSingleCouponsViewHolder.type2.setVisibility(View.GONE);
                         supperSingleCouponsViewHolder.money_mark.setVisibility(View.GONE);
+                        supperSingleCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if(MethodUtils.isNotEmpty(gRankResult.getGoods_name())){
                             supperSingleCouponsViewHolder.coupon_name.setText(gRankResult.getGoods_name()+"");
                         }
