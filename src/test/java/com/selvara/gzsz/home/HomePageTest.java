@@ -256,6 +256,19 @@ public class HomePageTest {
         assertEquals("立刻更新", ((TextView) dialog.findViewById(R.id.negativeButton)).getText().toString());
     }
 
+    @Test
+    public void couponCardTakesATapOnItsTitleAndOpensTheCoupon() {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        block(blocks(home()), 8).findViewsWithText(found, "火锅代金券", View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertEquals(R.id.root_view, view.getId());
+        view.performClick();
+        assertTrue(Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url").endsWith("?couponAtno=q01"));
+    }
+
     /** The first CPS goods card of guess-you-like, clicked. */
     private static void clickCpsCard() {
         RecyclerView like = find(block(blocks(home()), 12), RecyclerView.class);
