@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
 
 import com.selvara.gome.gcommon.util.MethodUtils;
-import com.selvara.gome.gcommon.util.ScreenAttributeUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class CommonWebViewActivity extends BaseWebActivity {
@@ -20,9 +18,6 @@ public class CommonWebViewActivity extends BaseWebActivity {
 
     @Override
     protected void initData() {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fl_webContainer.getLayoutParams();
-        layoutParams.topMargin = ScreenAttributeUtil.dip2px(CommonWebViewActivity.this, 44.0F);
-        fl_webContainer.setLayoutParams(layoutParams);
         mTitleBar.setVisibility(View.VISIBLE);
         mTitleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
