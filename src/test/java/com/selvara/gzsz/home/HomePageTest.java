@@ -174,7 +174,7 @@ public class HomePageTest {
         boolean page = false;
         for (Intent intent : started()) {
             HashMap<?, ?> keys = (HashMap<?, ?>) intent.getSerializableExtra("hashMap");
-            search |= keys != null && "美食".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype"));
+            search |= keys != null && "火锅".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype"));
             page |= (gateway.url() + "static/h5/fl.html").equals(intent.getStringExtra("url")) && intent.getBooleanExtra("isShow", false);
         }
         assertTrue(search);
