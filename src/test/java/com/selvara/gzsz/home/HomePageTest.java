@@ -176,7 +176,7 @@ public class HomePageTest {
         boolean page = false;
         for (Intent intent : started()) {
             HashMap<?, ?> keys = (HashMap<?, ?>) intent.getSerializableExtra("hashMap");
-            search = keys != null && "美食".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype")) ? intent : search;
+            search = keys != null && "火锅".equals(keys.get("keyword")) && "2".equals(intent.getStringExtra("pagetype")) ? intent : search;
             page |= (gateway.url() + "static/h5/fl.html").equals(intent.getStringExtra("url")) && intent.getBooleanExtra("isShow", false);
         }
         assertTrue(page);
@@ -265,6 +265,19 @@ public class HomePageTest {
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.positiveButton).getVisibility());
         assertEquals("立刻更新", ((TextView) dialog.findViewById(R.id.negativeButton)).getText().toString());
+    }
+
+    @Test
+    public void couponCardTakesATapOnItsTitleAndOpensTheCoupon() {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        block(blocks(home()), 8).findViewsWithText(found, "火锅代金券", View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertEquals(R.id.root_view, view.getId());
+        view.performClick();
+        assertTrue(Host.awaitStarted(CarBinMainActivity.class).getStringExtra("url").endsWith("?couponAtno=q01"));
     }
 
     /** The first CPS goods card of guess-you-like, clicked. */
