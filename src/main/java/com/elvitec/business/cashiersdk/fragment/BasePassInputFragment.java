@@ -82,9 +82,9 @@ public class BasePassInputFragment extends ZBaseLazyFragment {
         // 根据密码键盘的大小动态调整确定按钮的位置
         int keyboardHeight = encryptKeybroad.getKeyboardHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout_container.getLayoutParams();
-        // Keeps the container 150 above the keyboard; e.g. a keyboard height of 600 gives a bottom
-        // margin of 750.
-        layoutParams.bottomMargin = keyboardHeight + 150;
+        // Keeps the container above the keyboard; e.g. a keyboard height of 600 gives a bottom
+        // margin of 600.
+        layoutParams.bottomMargin = keyboardHeight;
         linearLayout_container.setLayoutParams(layoutParams);
     }
 
