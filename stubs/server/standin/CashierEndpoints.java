@@ -1,10 +1,11 @@
 /*
- * Stand-in for the cashier's billing backend (gcashCoreApi, data/cashier.json): the pay list of an
- * order with the user's cards, balance and coupons, the coupon discount, bank lists, card bin, the
- * one-key and SMS card binding, and checkSign (the sign of a merchant's data_json, checked as the
- * app makes it: MD5 for sign_type MD5, else HMAC-SHA256; GatewayStandIn's MD5 check of every post
- * comes first, so only MD5-signed data reaches it). Billing is plain: pay, prepay and query never take money, so every order stays
- * unpaid; only tests may mark an order paid (setPaid), after which pay succeeds and query says "00".
+ * Stand-in for the cashier's billing backend (gcashCoreApi, data/cashier.json) and the banks it
+ * signs cards with: the pay list of an order with the app's user's (users.json) cards (those of
+ * services.json), balance (mine.json) and coupons, the coupon discount, bank lists, card bin, the
+ * one-key binding (the bank's page binds the card when the user confirms it there) and the SMS
+ * one, and checkSign (the sign of a merchant's data_json, checked as the app makes it: MD5 for
+ * sign_type MD5, else HMAC-SHA256). Billing is plain: pay, prepay and query never take money, so
+ * every order stays unpaid.
  */
 package standin;
 
@@ -18,7 +19,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,39 +28,30 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class CashierEndpoints {
 
-    /** Orders (by order_number) that tests have marked paid. */
-    private static final Set<String> paid = ConcurrentHashMap.newKeySet();
-
     /** The biz_params of each gcash.trade.pay, in order. */
     public static final List<JsonObject> payRequests = new CopyOnWriteArrayList<>();
 
     /** The last SMS code issued to each mobile number. */
     public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
-    /** Test-only: the order is paid from now on (until the stand-in is reset). */
-    public static void setPaid(String orderNumber) {
-        paid.add(orderNumber);
-    }
+    /** The one-key signings the bank pages show (by sign_no): the user, bank and card type. */
+    private static final Map<String, JsonObject> signings = new ConcurrentHashMap<>();
 
-    static void register(GatewayStandIn standIn) {
-        paid.clear();
+    private static GatewayStandIn standIn;
+
+    static void register(GatewayStandIn gateway) {
         payRequests.clear();
         smsCodes.clear();
+        signings.clear();
+        standIn = gateway;
         JsonObject data = standIn.data("cashier.json").getAsJsonObject();
         String api = "gcashCoreApi";
         standIn.on(api, "gcash.pay.list", request -> payList(data, request));
         standIn.on(api, "gcash.coupon.discount", request -> discount(data, request));
         standIn.on(api, "gcash.trade.pay", request -> {
-            JsonObject order = order(data, request);
+            order(data, request); // a known order, left unpaid
             payRequests.add(request.biz);
-            if (!paid.contains(order.get("order_number").getAsString())) {
-                throw new GatewayStandIn.Fail("900002", "订单未支付");
-            }
-            JsonObject reply = new JsonObject();
-            reply.add("merchant_number", order.get("merchant_number"));
-            reply.add("order_number", order.get("order_number"));
-            reply.add("order_id", order.get("order_id"));
-            return reply;
+            throw new GatewayStandIn.Fail("900002", "订单未支付");
         });
         standIn.on(api, "gcash.trade.mini.prepay", request -> {
             JsonObject order = order(data, request);
@@ -74,18 +65,25 @@ public class CashierEndpoints {
             reply.add("merchant_number", order.get("merchant_number"));
             reply.add("order_number", order.get("order_number"));
             reply.add("total_amount", order.get("total_amount"));
-            reply.addProperty("status", paid.contains(order.get("order_number").getAsString()) ? "00" : "01");
+            reply.addProperty("status", "01");
             return reply;
         });
         standIn.on(api, "gcash.account.quick.banklist", request -> banks(data, request, null));
         standIn.on(api, "gcash.account.banklist", request -> banks(data, request, request.str("account_type_code")));
         standIn.on(api, "gcash.account.quick.bindcard", request -> {
             JsonObject bank = bank(data, request.required("bank_id"));
-            String cardType = request.required("card_type");
-            bind(user(data, request.required("user_id")), bank, cardType, "");
+            String userId = request.required("user_id");
+            user(data, userId); // one of the app's users
+            JsonObject signing = new JsonObject();
+            signing.addProperty("user_id", userId);
+            signing.add("bank", bank);
+            signing.addProperty("card_type", request.required("card_type"));
+            String signNo = "SN" + System.nanoTime();
+            signings.put(signNo, signing);
             JsonObject reply = new JsonObject();
-            reply.addProperty("form_data", "<html><body><form method=\"get\" action=\"" + request.required("return_url")
-                    + "\"><input type=\"hidden\" name=\"status\" value=\"00\"/><p>" + bank.get("bank_name").getAsString()
+            reply.addProperty("form_data", "<html><body><form method=\"get\" action=\"" + standIn.url() + "bank/sign\">"
+                    + "<input type=\"hidden\" name=\"sign_no\" value=\"" + signNo + "\"/><input type=\"hidden\" name=\"return_url\" value=\""
+                    + request.required("return_url") + "\"/><p>" + bank.get("bank_name").getAsString()
                     + "</p><button type=\"submit\">确认签约</button></form></body></html>");
             return reply;
         });
@@ -114,7 +112,8 @@ public class CashierEndpoints {
                 throw new GatewayStandIn.Fail("300303", "验证码错误");
             }
             smsCodes.remove(request.required("mobile"));
-            JsonObject user = user(data, request.required("user_id"));
+            String userId = request.required("user_id");
+            JsonObject user = user(data, userId);
             String account = request.required("bank_account");
             JsonObject bin = null;
             for (JsonElement e : data.getAsJsonArray("card_bins")) {
@@ -125,9 +124,9 @@ public class CashierEndpoints {
             if (bin == null) {
                 throw new GatewayStandIn.Fail("300301", "暂不支持该银行卡");
             }
-            JsonObject card = bind(user, bank(data, bin.get("bank_id").getAsString()), bin.get("card_type").getAsString(), account);
+            JsonObject card = bind(userId, bank(data, bin.get("bank_id").getAsString()), bin.get("card_type").getAsString(), account);
             JsonObject reply = new JsonObject();
-            reply.add("biz_id", card.get("biz_id"));
+            reply.add("biz_id", card.get("asset_id"));
             reply.add("is_pay_password", user.get("is_pay_password"));
             reply.add("set_password_url", data.getAsJsonObject("pages").get("pwd_conf_url"));
             return reply;
@@ -149,7 +148,7 @@ public class CashierEndpoints {
         JsonObject merchant = data.getAsJsonObject("merchants").getAsJsonObject(order.get("merchant_number").getAsString());
         JsonObject reply = order.deepCopy();
         reply.add("merchant_name", merchant.get("merchant_name"));
-        reply.addProperty("status", paid.contains(order.get("order_number").getAsString()) ? "00" : "01");
+        reply.addProperty("status", "01");
         reply.add("receipt_amount", order.get("total_amount"));
         reply.addProperty("discount_amount", "0.00");
         reply.add("login_url", data.getAsJsonObject("pages").get("login_url"));
@@ -231,17 +230,47 @@ public class CashierEndpoints {
         return reply;
     }
 
-    /** A new card of the bank in the user's cards (kept until the stand-in is reset). */
-    private static JsonObject bind(JsonObject user, JsonObject bank, String cardType, String account) {
-        JsonArray cards = user.getAsJsonArray("cards");
+    /**
+     * The bank page's confirmation (GatewayStandIn serves it): binds the card of the signing and
+     * answers where the browser goes back to, return_url with status 00; 01 for no such signing.
+     */
+    static String confirmSigning(Map<String, String> query) {
+        JsonObject signing = signings.remove(String.valueOf(query.get("sign_no")));
+        if (signing != null) {
+            bind(signing.get("user_id").getAsString(), signing.getAsJsonObject("bank"), signing.get("card_type").getAsString(), "");
+        }
+        return query.get("return_url") + "?status=" + (signing == null ? "01" : "00");
+    }
+
+    /** The user's bank cards as services.json keeps them (the mine area lists the same). */
+    private static JsonArray cards(String userId) {
+        synchronized (ServicesEndpoints.class) {
+            if (!ServicesEndpoints.cards.has(userId)) {
+                ServicesEndpoints.cards.add(userId, new JsonArray());
+            }
+            return ServicesEndpoints.cards.getAsJsonArray(userId);
+        }
+    }
+
+    /** A new card of the bank in the user's cards, usable in every scene (kept until the stand-in is reset). */
+    private static JsonObject bind(String userId, JsonObject bank, String cardType, String account) {
+        JsonArray cards = cards(userId);
         String tail = account.length() >= 4 ? account.substring(account.length() - 4) : String.format("%04d", cards.size() + 1);
         JsonObject card = new JsonObject();
-        card.addProperty("biz_id", "CARD-" + bank.get("bank_id").getAsString() + "-" + tail + "-" + cards.size());
-        card.addProperty("biz_id_desc", bank.get("bank_name").getAsString() + ("02".equals(cardType) ? "信用卡" : "储蓄卡"));
-        card.addProperty("account_number_alias", "****" + tail);
-        card.addProperty("sign_id", "SG" + System.nanoTime());
-        card.add("bank_id", bank.get("bank_id"));
-        card.addProperty("card_type", cardType);
+        card.addProperty("wallet_id", "w-" + userId);
+        card.addProperty("asset_id", "as-" + bank.get("bank_id").getAsString() + "-" + tail + "-" + cards.size());
+        card.addProperty("asset_type_code", "03");
+        card.add("issue_bank_id", bank.get("bank_id"));
+        card.addProperty("account_type_code", cardType);
+        card.addProperty("account_number_name", "****" + tail);
+        card.addProperty("is_default_account", "00");
+        card.addProperty("currency", "rmb");
+        card.addProperty("need_quick_sign", "00");
+        JsonArray scenes = new JsonArray();
+        scenes.add("01");
+        scenes.add("08");
+        scenes.add("11");
+        card.add("scenes", scenes);
         cards.add(card);
         return card;
     }
@@ -262,12 +291,45 @@ public class CashierEndpoints {
         throw new GatewayStandIn.Fail("300101", "订单不存在");
     }
 
+    /**
+     * The app's user (users.json) as the cashier sees it: real name or not, the balance of
+     * mine.json's statistics, its pay password flag, its cards and its coupons.
+     */
     private static JsonObject user(JsonObject data, String userId) throws GatewayStandIn.Fail {
-        JsonElement user = data.getAsJsonObject("users").get(userId);
-        if (user == null) {
-            throw new GatewayStandIn.Fail("300102", "用户不存在");
+        for (JsonElement e : standIn.data("users.json").getAsJsonArray()) {
+            if (userId.equals(e.getAsJsonObject().get("uid").getAsString())) {
+                JsonObject mine = standIn.data("mine.json").getAsJsonObject();
+                JsonElement statistics = mine.getAsJsonObject("statistics").get(userId);
+                JsonElement payPassword = mine.getAsJsonObject("pay_password_set").get(userId);
+                JsonElement coupons = data.getAsJsonObject("coupons").get(userId);
+                JsonObject user = new JsonObject();
+                user.addProperty("is_real", e.getAsJsonObject().get("real_name").getAsString().isEmpty() ? "0" : "1");
+                user.addProperty("balance", statistics == null ? "0.00" : statistics.getAsJsonObject().get("balance").getAsString());
+                user.addProperty("is_pay_password", payPassword != null && payPassword.getAsBoolean() ? "1" : "0");
+                JsonArray cards = new JsonArray();
+                for (JsonElement c : cards(userId)) {
+                    cards.add(card(data, c.getAsJsonObject()));
+                }
+                user.add("cards", cards);
+                user.add("coupons", coupons == null ? new JsonArray() : coupons);
+                return user;
+            }
         }
-        return user.getAsJsonObject();
+        throw new GatewayStandIn.Fail("300102", "用户不存在");
+    }
+
+    /** A card of services.json as the pay list shows it. */
+    private static JsonObject card(JsonObject data, JsonObject asset) throws GatewayStandIn.Fail {
+        String type = asset.get("account_type_code").getAsString();
+        JsonObject card = new JsonObject();
+        card.add("biz_id", asset.get("asset_id"));
+        card.addProperty("biz_id_desc", bank(data, asset.get("issue_bank_id").getAsString()).get("bank_name").getAsString()
+                + ("02".equals(type) ? "信用卡" : "储蓄卡"));
+        card.add("account_number_alias", asset.get("account_number_name"));
+        card.addProperty("sign_id", "SG-" + asset.get("asset_id").getAsString());
+        card.add("bank_id", asset.get("issue_bank_id"));
+        card.addProperty("card_type", type);
+        return card;
     }
 
     private static JsonObject bank(JsonObject data, String bankId) throws GatewayStandIn.Fail {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend gateway (the server behind GCommonApi.BASE_URL): a JDK HttpServer
  * on 127.0.0.1 with a free port. It reads the app's signed form posts (fields method, biz_params
- * and the common fields of GParamsUtil), checks their MD5 sign, dispatches on path + method to the
- * endpoints registered with on(), and answers the gateway's envelope
+ * and the common fields of GParamsUtil), checks their MD5 sign (checkSign's endpoint judges the
+ * merchant's own sign), dispatches on path + method to the endpoints registered with on(), takes
+ * the confirmations of the banks' signing pages (bank/sign, see CashierEndpoints) and answers the gateway's envelope
  * {"code","msg","sub_code","sub_msg","biz_params","sign"}, signed as the app's
  * MacHash256Util.verifySign checks (biz_params is the JSON text of the endpoint's answer).
  * Data comes from stubs/server/data, where "{gateway}" stands for this server's URL.
@@ -168,6 +169,11 @@ public class GatewayStandIn {
                 send(ex, Files.exists(file) ? 200 : 404, Files.exists(file) ? Files.readAllBytes(file) : new byte[0]);
                 return;
             }
+            if ("GET".equals(ex.getRequestMethod()) && path.equals("bank/sign")) {
+                ex.getResponseHeaders().set("Location", CashierEndpoints.confirmSigning(parseForm(String.valueOf(ex.getRequestURI().getRawQuery()))));
+                send(ex, 302, new byte[0]);
+                return;
+            }
             Map<String, String> form = parseForm(readAll(ex.getRequestBody()));
             send(ex, 200, reply(path, form).getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -178,7 +184,7 @@ public class GatewayStandIn {
     private String reply(String path, Map<String, String> form) {
         Map<String, String> envelope = new LinkedHashMap<>();
         try {
-            if (!md5(joinSorted(form)).equalsIgnoreCase(String.valueOf(form.get("sign")))) {
+            if (!"checkSign".equals(path) && !md5(joinSorted(form)).equalsIgnoreCase(String.valueOf(form.get("sign")))) {
                 throw new Fail("401", "401001", "签名错误");
             }
             Endpoint endpoint = endpoints.get(path + "/" + form.get("method"));

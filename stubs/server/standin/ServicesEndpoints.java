@@ -23,10 +23,13 @@ class ServicesEndpoints {
     /** The stored addresses, as the app changes them (loaded again on each reset). */
     private static JsonArray addresses;
     private static final AtomicInteger nextId = new AtomicInteger(100);
+    /** The bank cards per user, with those the cashier binds (loaded again on each reset). */
+    static JsonObject cards;
 
     static void register(GatewayStandIn standIn) {
         JsonObject data = standIn.data("services.json").getAsJsonObject();
         addresses = data.getAsJsonArray("addresses");
+        cards = data.getAsJsonObject("cards");
 
         standIn.on("gzszCoreApi", "user.get_my_address", request -> {
             String uid = user(standIn, request.required("uid"), request.required("token"));
@@ -105,9 +108,9 @@ class ServicesEndpoints {
         standIn.on("gzszCoreApi", "assetAccountPO.get_bank_card_list", request -> {
             String uid = request.required("userid");
             String scene = request.required("scene");
-            JsonElement cards = data.getAsJsonObject("cards").get(uid);
+            JsonElement owned = cards.get(uid);
             JsonArray list = new JsonArray();
-            for (JsonElement c : cards == null ? new JsonArray() : cards.getAsJsonArray()) {
+            for (JsonElement c : owned == null ? new JsonArray() : owned.getAsJsonArray()) {
                 JsonObject card = c.getAsJsonObject().deepCopy();
                 if (!card.remove("scenes").getAsJsonArray().contains(new JsonPrimitive(scene))) {
                     continue;

@@ -36,9 +36,10 @@ import com.elvitec.business.cashiersdk.activity.ZOneKeyBindCardListActivity;
 import com.elvitec.business.cashiersdk.activity.ZPayResultActivity;
 import com.elvitec.business.cashiersdk.activity.ZWebSignActivity;
 import com.elvitec.business.cashiersdk.constants.ZConstants;
-import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.util.ZCashierJumpUtil;
 import com.selvara.gome.ghttp.signutil.MacHash256Util;
+import com.selvara.gome.gmine.MineSession;
+import com.selvara.gzsz.start.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,9 +53,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.CashierEndpoints;
 import standin.GatewayStandIn;
@@ -139,14 +145,44 @@ public class BindCardTest {
     }
 
     @Test
-    public void aCardAddedFromThePayWayDialogIsBoundOneKeyAndTheDialogReopensWithIt() {
+    public void aCardAddedFromThePayWayDialogReopensTheDialog() {
         ZCashierActivity cashier = openOrder();
         tapRow(payList(cashier), "切换其他支付方式");
         RecyclerView ways = dialogList(payFragment(cashier), "banklt");
         assertTrue(itemTexts(ways).containsAll(Arrays.asList("工商银行储蓄卡(1234)", "招商银行信用卡(5678)", "添加银行卡")));
         tapItem(ways, "添加银行卡");
+        waitUntil("the dialog closed", () -> payFragment(cashier).getChildFragmentManager().findFragmentByTag("banklt") == null);
 
-        ZOneKeyBindCardListActivity banks = follow(cashier, ZOneKeyBindCardListActivity.class);
+        Intent bind = shadowOf(cashier).peekNextStartedActivityForResult().intent;
+        assertEquals(ZOneKeyBindCardListActivity.class.getName(), bind.getComponent().getClassName());
+        shadowOf(cashier).receiveResult(bind, Activity.RESULT_OK, null); // the card is bound
+        dialogList(payFragment(cashier), "banklt");
+    }
+
+    /** The bank page's 确认签约, as the browser submits its form: the place the bank sends the browser back to. */
+    private static String confirmAtTheBank(WebView web) throws Exception {
+        String form = shadowOf(web).getLastLoadData().data;
+        Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(form);
+        assertTrue(form, action.find() && form.contains("确认签约"));
+        StringBuilder query = new StringBuilder();
+        Matcher input = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form);
+        while (input.find()) {
+            query.append(query.length() == 0 ? "?" : "&").append(input.group(1)).append('=')
+                    .append(URLEncoder.encode(input.group(2), "UTF-8"));
+        }
+        HttpURLConnection submit = (HttpURLConnection) new URL(action.group(1) + query).openConnection();
+        submit.setInstanceFollowRedirects(false);
+        assertEquals(302, submit.getResponseCode());
+        return submit.getHeaderField("Location");
+    }
+
+    @Test
+    public void theMineBankScreensBindACardOneKeyForTheLoggedInUser() throws Exception {
+        MineSession.login();
+        Activity mine = launch(Activity.class, new Intent());
+        ZCashierJumpUtil.jumpToBindCard(mine, "", "", 100);
+        assertEquals(100, shadowOf(mine).peekNextStartedActivityForResult().requestCode);
+        ZOneKeyBindCardListActivity banks = follow(mine, ZOneKeyBindCardListActivity.class);
         RecyclerView bankList = (RecyclerView) banks.findViewById(R.id.rec_ticket);
         waitUntil("banks", () -> bankList.getAdapter().getItemCount() > 1);
         assertEquals(Arrays.asList("免输卡号，快速绑定", "去添加", "工商银行", "招商银行", "建设银行"), itemTexts(bankList));
@@ -164,27 +200,16 @@ public class BindCardTest {
 
         ZWebSignActivity sign = follow(banks, ZWebSignActivity.class);
         WebView web = (WebView) sign.findViewById(R.id.web);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("确认签约"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ZConstants.RETURN_URL + "?status=00");
+        String back = confirmAtTheBank(web);
+        assertEquals(ZConstants.RETURN_URL + "?status=00", back);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
         handBack(banks, sign);
-        handBack(cashier, banks);
+        handBack(mine, banks);
 
-        waitUntil("the pay way dialog again", () -> {
-            Fragment again = payFragment(cashier).getChildFragmentManager().findFragmentByTag("banklt");
-            return again != null && again.getView() != null
-                    && itemTexts((RecyclerView) again.getView().findViewById(R.id.rec_ticket)).contains("工商银行储蓄卡(0003)");
-        });
-    }
-
-    @Test
-    public void theMineBankScreensEnterTheBindListThroughZCashierJumpUtil() {
-        GlobalConfig.uid = USER;
-        Activity mine = launch(Activity.class, new Intent());
-        ZCashierJumpUtil.jumpToBindCard(mine, "", "", 100);
-        assertEquals(100, shadowOf(mine).peekNextStartedActivityForResult().requestCode);
-        ZOneKeyBindCardListActivity banks = follow(mine, ZOneKeyBindCardListActivity.class);
-        RecyclerView bankList = (RecyclerView) banks.findViewById(R.id.rec_ticket);
-        waitUntil("banks", () -> bankList.getAdapter().getItemCount() == 4);
+        Activity cards = Host.start(new Intent().setClassName(Host.app(), "com.selvara.gome.gmine.ui.activity.MineBankActivity"));
+        RecyclerView list = cards.findViewById(com.selvara.gzsz.R.id.mine_bank);
+        waitUntil("the new card", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(texts(item(list, 2)).containsAll(Arrays.asList("工商银行", "借记卡", "****0003")));
     }
 
     @Test
@@ -232,7 +257,7 @@ public class BindCardTest {
         backHome.setAccessible(true);
         backHome.invoke(bridge, "{\"user_id\":\"" + USER + "\"}");
         handBack(cashier, login);
-        waitUntil("the user's pay ways", () -> CashierHelp.rowTexts(payList(cashier)).contains("余额(剩余¥50.00)"));
+        waitUntil("the user's pay ways", () -> CashierHelp.rowTexts(payList(cashier)).contains("余额(剩余¥128.50)"));
     }
 
     @Test

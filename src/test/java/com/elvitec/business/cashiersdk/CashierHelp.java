@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elvitec.business.cashiersdk.constants.ZConstants;
+import com.selvara.gome.gmine.MineSession;
 import com.selvara.gzsz.start.Host;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +28,7 @@ import java.util.function.BooleanSupplier;
 final class CashierHelp {
 
     static final String MERCHANT = "M100001";
-    static final String USER = "U1001";
+    static final String USER = MineSession.UID;
 
     private CashierHelp() {
     }

@@ -23,10 +23,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -44,7 +47,6 @@ import com.elvitec.business.cashiersdk.view.dialog.InputPassDialog;
 import com.elvitec.business.cashiersdk.view.dialog.TipDialog;
 import com.google.gson.JsonObject;
 import com.selvara.gome.ghttp.signutil.MacHash256Util;
-import com.selvara.gome.ghttp.signutil.SortParamsUtil;
 import com.selvara.gome.ghttp.util.GMethodUtils;
 
 import org.bouncycastle.crypto.engines.SM4Engine;
@@ -60,20 +62,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.CashierEndpoints;
 import standin.GatewayStandIn;
 
 /**
  * The cashier as the web bridge opens it: ZCashierActivity with a data_json, over the billing
- * stand-in (which leaves every order unpaid unless a test marks it paid).
+ * stand-in (which leaves every order unpaid; a test that needs a paid one answers the pay itself).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZCashierActivityTest {
@@ -134,7 +135,7 @@ public class ZCashierActivityTest {
         assertEquals("确认支付¥88.00", shown(R.id.tv_pay_total));
         List<String> rows = rowTexts(payList());
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("已选择0张优惠券", "美付宝",
-                "工商银行储蓄卡(1234)", "余额(剩余¥50.00)", "切换其他支付方式", "微信支付", "支付宝", "快捷支付")));
+                "工商银行储蓄卡(1234)", "余额(剩余¥128.50)", "切换其他支付方式", "微信支付", "支付宝", "快捷支付")));
         waitUntil("countdown", () -> shown(R.id.time_tv).startsWith("29:5"));
     }
 
@@ -158,25 +159,14 @@ public class ZCashierActivityTest {
     }
 
     @Test
-    public void anAppidSendsTheDataJsonToTheServersCheckSign() {
-        Map<String, String> fields = new HashMap<>();
-        fields.put("appid", "APP01");
-        fields.put("merchant_number", "M100001");
-        fields.put("user_id", USER);
-        fields.put("order_number", "NO202612170001");
-        fields.put("order_id", "OD0001");
-        fields.put("sign_type", "MD5");
-        fields.put("sign", MacHash256Util.MD5(SortParamsUtil.sortMap(fields)));
-        JsonObject json = new JsonObject();
-        for (Map.Entry<String, String> e : fields.entrySet()) {
-            json.addProperty(e.getKey(), e.getValue());
-        }
-        open("01", json.toString());
+    public void anAppidSendsTheHmacSignedDataJsonToTheServersCheckSign() {
+        String signed = MacHash256Util.signStr(dataJson(USER, "NO202612170001", "OD0001")
+                .replace("{", "{\"appid\":\"APP01\",\"sign_type\":\"RSA2\","));
+        open("01", signed);
         waitUntil("pay list", () -> payList() != null && payList().getAdapter().getCount() > 2);
         controller.pause().stop().destroy();
 
-        json.addProperty("order_id", "OD0002"); // no longer what was signed
-        open("01", json.toString());
+        open("01", signed.replace("OD0001", "OD0002")); // no longer what was signed
         waitForToast("验签不过");
         assertTrue(activity.isFinishing());
     }
@@ -192,7 +182,17 @@ public class ZCashierActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Types the digits on the secure keyboard of the pay password dialog. */
+    /** The view is drawn whole on its window, not cut by its parents. */
+    private static void assertShownWhole(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getHeight(), shown.height());
+    }
+
+    /**
+     * Touches the pay password field, as the user does, and types the digits on the secure keyboard
+     * it opens; the field and 忘记密码 show whole above the keyboard.
+     */
     private void typePassword(String digits) {
         InputPassDialog passDialog = (InputPassDialog) payFragment().getChildFragmentManager().findFragmentByTag("inputPay");
         waitUntil("password field", () -> passDialog.getChildFragmentManager().findFragmentById(R.id.fl_container) != null
@@ -201,7 +201,12 @@ public class ZCashierActivityTest {
                 passDialog.getChildFragmentManager().findFragmentById(R.id.fl_container);
         cn.dornezo.passguard.PassGuardEdit field = (cn.dornezo.passguard.PassGuardEdit)
                 passFragment.getView().findViewById(R.id.piv_password);
-        field.StartPassGuardKeyBoard();
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShownWhole(field);
+        assertShownWhole(passFragment.getView().findViewById(R.id.tv_forget_ss));
         PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (char digit : digits.toCharArray()) {
             withText(keyboard.getContentView(), String.valueOf(digit)).performClick();
@@ -210,6 +215,7 @@ public class ZCashierActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aBalancePaymentSendsTheSixDigitPasswordEncipheredAndTheUnpaidAnswerIsToasted() throws Exception {
         openOrder("NO202612170001", "OD0001");
         activity.findViewById(R.id.tv_pay_total).performClick(); // the balance row is chosen
@@ -273,7 +279,13 @@ public class ZCashierActivityTest {
         openOrder("NO202612170002", "OD0002"); // 15.00
         chooseCoupons("平台满减券", "店铺券"); // 18.00 off
         assertEquals("确认支付¥0.00", shown(R.id.tv_pay_total));
-        CashierEndpoints.setPaid("NO202612170002");
+        gateway.on("gcashCoreApi", "gcash.trade.pay", request -> { // the test's billing: the order is paid
+            JsonObject paid = new JsonObject();
+            for (String field : new String[] {"merchant_number", "order_number", "order_id"}) {
+                paid.addProperty(field, request.str(field));
+            }
+            return paid;
+        });
 
         activity.findViewById(R.id.tv_pay_total).performClick();
         ConfirmDialog confirm = dialog(ConfirmDialog.class);
