@@ -92,8 +92,8 @@ public class GoldUpFargmentTest {
     }
 
     @Test
-    public void couponListShowsTheCouponsAndOpensOne() {
-        assertEquals(DEFAULT_ORDER, names());
+    public void couponListShowsTheCouponsAndOpensOne() throws Exception {
+        screen.waitFor("the four coupons shown", () -> names().equals(DEFAULT_ORDER));
         screen.tap(HomeTabScreen.find(list, "咖啡店"));
         Intent page = screen.started();
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("?couponAtno=q13"));
