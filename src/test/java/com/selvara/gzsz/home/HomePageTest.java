@@ -221,7 +221,6 @@ public class HomePageTest {
 
     /** The update dialog of the home page, once the app's version check (answered with flag) is stored. */
     private static Dialog updateDialog(String flag) {
-        Host.settle(); // the start's own version check is answered first, so it cannot overwrite this one
         gateway.on("gzszCoreCtrl", "gzszCrlApi.version.config", request -> {
             JsonObject reply = gateway.data("version_config.json").getAsJsonObject();
             reply.getAsJsonObject("app_android_config_info_d_t_o").addProperty("android_update_flag", flag);
@@ -233,12 +232,16 @@ public class HomePageTest {
             return stored != null && flag.equals(((CheckUpdateResponse.AndroidData) stored).android_update_flag);
         });
         blocks(home());
+        Dialog shown = null; // the last one: the home page shows it after this check's answer is stored
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && Host.texts(dialog.getWindow().getDecorView()).contains("发现新版本，是否更新？")) {
-                return dialog;
+                shown = dialog;
             }
         }
-        throw new AssertionError("no update dialog");
+        if (shown == null) {
+            throw new AssertionError("no update dialog");
+        }
+        return shown;
     }
 
     @Test
