@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gbusiness.R;
 import com.selvara.gome.gcommon.view.emptyview.HintLayout;
+import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
 import org.junit.After;
@@ -54,6 +55,8 @@ public class BusinessFargmentTest {
         screen = new HomeTabScreen(2);
         list = screen.view(R.id.coupons_list);
         screen.waitFor("the coupon list", () -> list.getAdapter().getItemCount() == 8);
+        Host.settle(); // every start-up request is answered: none can land in the middle of a test
+        screen.idle();
     }
 
     private int count() {

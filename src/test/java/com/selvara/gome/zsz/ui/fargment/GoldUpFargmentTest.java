@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gome.zsz.R;
+import com.selvara.gzsz.start.Host;
 import com.selvara.gzsz.ui.activity.HomeTabScreen;
 
 import org.junit.After;
@@ -57,6 +58,8 @@ public class GoldUpFargmentTest {
         screen = new HomeTabScreen(1);
         list = screen.view(R.id.coupons_list);
         screen.waitFor("the coupon list", () -> list.getAdapter().getItemCount() == 4);
+        Host.settle(); // every start-up request is answered: none can land in the middle of a test
+        screen.idle();
     }
 
     /** The coupons' shops as the list shows them. */
