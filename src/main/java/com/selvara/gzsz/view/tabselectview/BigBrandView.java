@@ -20,12 +20,11 @@ public class BigBrandView extends LinearLayout {
 
     public BigBrandView(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, this);
         RecyclerView recyclerView = view.findViewById(R.id.rlview);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         adapter = new BigBrandAdapter(context);
         recyclerView.setAdapter(adapter);
-        addView(view);
     }
 
     public void upDataList(List<HomePageInfoRespones.CouponBean> couponList) {

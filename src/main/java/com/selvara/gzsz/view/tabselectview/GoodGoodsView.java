@@ -19,12 +19,11 @@ public class GoodGoodsView extends LinearLayout {
 
     public GoodGoodsView(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, this);
         RecyclerView recyclerView = view.findViewById(R.id.rlview);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new GoodGoodsAdapter(context);
         recyclerView.setAdapter(adapter);
-        addView(view);
     }
 
     public void setData(List<HomePageInfoRespones.CouponBean> couponList) {
