@@ -46,9 +46,7 @@ public class GoodCouponView extends LinearLayout {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initView(Context context) {
-        // Inflated with a null root, so the layout's own root params are dropped and addView gives
-        // it this LinearLayout's default params.
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view, this);
         recyclerView = view.findViewById(R.id.rlview);
 
         goodCouponAdapter = new GoodCouponAdapter(context);
@@ -59,8 +57,6 @@ public class GoodCouponView extends LinearLayout {
         recyclerView.addItemDecoration(new DividerGridItemDecoration(10));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(goodCouponAdapter);
-
-        addView(view);
 
     }
 
@@ -76,6 +72,10 @@ public class GoodCouponView extends LinearLayout {
             }
         }
 
+        if (bean != null && !bean.isEmpty()) {
+            // No more rows than cards, so fewer than three cards leave no empty row below them.
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(Math.min(3, bean.size()));
+        }
         goodCouponAdapter.upDataBean(bean);
 
     }
