@@ -18,6 +18,7 @@ import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.ViewUtil;
 import com.elvitec.business.cashiersdk.view.ClearEditText;
 import com.selvara.gome.gcommon.view.SettingBar;
+import com.selvara.gome.gcommon.view.TitleBar;
 import com.selvara.gome.gcommon.view.pop.area.AreaPickerView;
 import com.selvara.gome.ghttp.network2.callback.GJsonCallBack;
 import com.selvara.gome.gmine.R;
@@ -82,6 +83,7 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
         btnBottom.setText("保存");
         // The form is pre-filled only in edit mode.
         if (getIntent().getExtras().getParcelable("address") != null) {
+            ((TitleBar) findViewById(R.id.title_bar_view)).setTitle("编辑地址");
             etName.setText(mineAddressBean.getContacts());
             etMobile.setText(mineAddressBean.getPhone());
             mineArea.setText(mineAddressBean.getAreaS());
