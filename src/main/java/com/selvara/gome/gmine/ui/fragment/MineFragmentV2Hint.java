@@ -621,11 +621,11 @@ public class MineFragmentV2Hint extends BaseFragment implements View.OnClickList
             jumpMineH5(GmineApi.H5_MINE_ORDER, false, "消费订单");
         } else if (v.getId() == R.id.item_total_consume) {//总收益
             if (MethodUtils.isNotEmpty(data.getIncome_h5_link())) {
-                intoH5Link(data.getIncome_h5_link(), "待入账", false);
+                intoH5Link(data.getIncome_h5_link(), "总收益", false);
             }
         } else if (v.getId() == R.id.item_total_wait) {//待入账
-            if (MethodUtils.isNotEmpty(data.getNo_account_amount())) {
-                intoH5Link(data.getNo_account_amount(), "待入账", false);
+            if (MethodUtils.isNotEmpty(data.getIncome_h5_link())) {
+                intoH5Link(data.getIncome_h5_link(), "待入账", false);
             }
         } else if (v.getId() == R.id.item_total_return) {//返利
             if (MethodUtils.isNotEmpty(data.getRebate_h5_link())) {
@@ -638,10 +638,10 @@ public class MineFragmentV2Hint extends BaseFragment implements View.OnClickList
         } else if (v.getId() == R.id.mine_root_layout || v.getId() == R.id.appBarLayout || v.getId() == R.id.mine_bottom) {
             jumpLogin();
         } else if (v.getId() == R.id.fragment_mine_sign) { //签到点击事件
-            // Logged-in users open the web bridge with request code 400, and onActivityResult
-            // reloads data on return. Logged-out users go through jumpMineH5For.
+            // Logged-in users open the sign page in the web bridge with request code 400, and
+            // onActivityResult reloads data on return. Logged-out users go through jumpMineH5For.
             if (GlobalConfig.isLogin) {
-                startActivityForResult(JumpIntentBridgeUtil.jumpIntent(this.getContext(), com.selvara.gome.glogin.R.string.car_bin_web),400);
+                startActivityForResult(JumpIntentBridgeUtil.jumpIntent(this.getContext(), com.selvara.gome.glogin.R.string.car_bin_web).putExtra("url", GmineApi.H5_MINE_SIGN), 400);
             } else {
                 jumpMineH5For(GmineApi.H5_MINE_SIGN, false, "");
             }
