@@ -3,8 +3,9 @@
  * service: user.get_sms_code issues a 4-digit code per phone and keeps it (smsCode reads it, as
  * the phone would receive it); user.login.sms accepts only that code, once; user.login_pwd checks
  * the account and its MD5(MD5(password)) against the stored users of data/users.json, the users
- * whose profile user.view answers. A sign-in answers the user's uid and token, in force again if a
- * log-out (MineEndpoints) had ended it.
+ * whose profile user.view answers, with their kept edits; user.forget_pwd refuses two passwords that
+ * differ, then sets the password given the code sent to the phone, once. A sign-in answers the
+ * user's uid and token, in force again if a log-out (MineEndpoints) had ended it.
  */
 package standin;
 
@@ -23,6 +24,11 @@ public class LoginEndpoints {
     /** The code last sent to phone and not used yet, or null. */
     public static String smsCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Uses the code sent to phone: true, once, when code is that code. */
+    static boolean use(String phone, String code) {
+        return codes.remove(phone, code);
     }
 
     static void register(GatewayStandIn standIn) {
@@ -51,12 +57,30 @@ public class LoginEndpoints {
             }
             return signedIn(user);
         });
+        standIn.on("gzszCoreApi", "user.forget_pwd", request -> {
+            String phone = request.required("login_name");
+            String password = request.required("pass_word");
+            if (!password.equals(request.required("pass_again"))) {
+                throw new GatewayStandIn.Fail("100005", "两次输入的密码不一致");
+            }
+            if (!use(phone, request.required("valid_code"))) {
+                throw new GatewayStandIn.Fail("100002", "验证码错误，请重新输入");
+            }
+            JsonObject user = user(standIn, phone);
+            if (user == null) {
+                throw new GatewayStandIn.Fail("100004", "该手机号未注册");
+            }
+            MineEndpoints.edits.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject())
+                    .addProperty("login_pwd", password);
+            return "密码重置成功";
+        });
     }
 
     private static JsonObject user(GatewayStandIn standIn, String loginName) {
-        for (JsonElement user : standIn.data("users.json").getAsJsonArray()) {
-            if (loginName.equals(user.getAsJsonObject().get("login_name").getAsString())) {
-                return user.getAsJsonObject();
+        for (JsonElement element : standIn.data("users.json").getAsJsonArray()) {
+            JsonObject user = MineEndpoints.stored(standIn, element.getAsJsonObject().get("uid").getAsString());
+            if (loginName.equals(user.get("login_name").getAsString())) {
+                return user;
             }
         }
         return null;

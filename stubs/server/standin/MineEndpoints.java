@@ -2,7 +2,8 @@
  * Stand-in for the backend's endpoints of the "mine" area (data/mine.json, users from
  * data/users.json): the profile of a login (gzszCoreApi user.view: a uid and token that don't match,
  * or a token a log-out ended, answer sub_code 900004, the login-expired code), its edits (user.update
- * and user.update_avatar, kept on the user; neither user.view nor user.update sends the password
+ * and user.update_avatar, kept on the user; a new mobile, login_name, only with the code
+ * LoginEndpoints sent to it; neither user.view nor user.update sends the password
  * hash), the tab's data (gzszCoreCtrl
  * gzszCrlApi.my.getHomeData: the user's statistics and the ads), the bound and authorised platforms
  * (userBind.bund_user_list, userBind.unbund_user_happy answering its message), the pay-password flag
@@ -25,7 +26,7 @@ class MineEndpoints {
     private static final Pattern DAY = Pattern.compile("\\d{4}-\\d{2}-\\d{2}");
 
     /** Profile fields changed per uid, over users.json. */
-    private static final Map<String, JsonObject> edits = new ConcurrentHashMap<>();
+    static final Map<String, JsonObject> edits = new ConcurrentHashMap<>();
     /** Tokens that logged out. */
     static final Set<String> ended = ConcurrentHashMap.newKeySet();
     /** The bindings still in force. */
@@ -40,6 +41,14 @@ class MineEndpoints {
         standIn.on("gzszCoreApi", "user.update", request -> {
             JsonObject user = user(standIn, request);
             JsonObject edit = edits.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject());
+            String mobile = request.str("login_name");
+            if (mobile != null) {
+                if (!LoginEndpoints.use(mobile, request.required("valid_code"))) {
+                    throw new GatewayStandIn.Fail("100002", "验证码错误，请重新输入");
+                }
+                edit.addProperty("login_name", mobile);
+                return "手机号修改成功";
+            }
             for (String key : new String[]{"nick_name", "signature", "pos_code"}) {
                 if (request.str(key) != null) {
                     edit.addProperty(key, request.str(key));
@@ -153,7 +162,7 @@ class MineEndpoints {
         return copy;
     }
 
-    private static JsonObject stored(GatewayStandIn standIn, String uid) {
+    static JsonObject stored(GatewayStandIn standIn, String uid) {
         for (JsonElement element : standIn.data("users.json").getAsJsonArray()) {
             JsonObject user = element.getAsJsonObject();
             if (uid.equals(user.get("uid").getAsString())) {

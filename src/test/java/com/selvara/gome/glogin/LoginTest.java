@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -221,8 +222,8 @@ public class LoginTest {
         assertTrue(input.isFinishing());
     }
 
-    @Test
-    public void forgotPasswordSendsTheCodeThenSetsTheNewPasswordTwice() {
+    /** 账号登录 > 忘记密码: the phone, 下一步 sends the code, the code (or a wrong one) typed opens the new password screen. */
+    private static RegisterStepOneActivity findPass(boolean rightCode) {
         UserLoginActivity login = Host.start(new Intent(Host.app(), UserLoginActivity.class)
                 .putExtra("business_type_key", "mobilePassLogin"));
         login.findViewById(R.id.tv_forget_pass).performClick();
@@ -233,19 +234,51 @@ public class LoginTest {
         step.findViewById(R.id.go_next).performClick();
         TextView getCode = step.findViewById(R.id.tv_get_code);
         Host.until(() -> getCode.getText().toString().endsWith("s后重新获取验证码"));
-        ((EditText) step.findViewById(R.id.et_verify_code)).setText(LoginEndpoints.smsCode(PHONE));
+        ((EditText) step.findViewById(R.id.et_verify_code)).setText(LoginEndpoints.smsCode(PHONE) + (rightCode ? "" : "0"));
         getCode.performClick();
+        return step;
+    }
 
-        Intent next = Host.awaitStarted(SetPassActivity.class);
-        assertEquals(LoginEndpoints.smsCode(PHONE), next.getStringExtra("valid_code"));
-        SetPassActivity set = Host.start(next);
-        assertTrue(Host.texts(set.getWindow().getDecorView()).contains("忘记密码"));
+    /** Types the new password and its repeat on the reset screen and taps 下一步. */
+    private static void setPass(SetPassActivity set, String password, String again) {
         TextView[] fields = {set.findViewById(R.id.ll_container_pass_01).findViewById(R.id.input_login_pwd),
                 set.findViewById(R.id.ll_container_pass_02).findViewById(R.id.input_login_pwd)};
-        fields[0].setText("abc123");
+        fields[1].setText("");
+        fields[0].setText(password);
         assertFalse(set.findViewById(R.id.go_next).isEnabled());
-        fields[1].setText("abc123");
+        fields[1].setText(again);
         assertTrue(set.findViewById(R.id.go_next).isEnabled());
+        set.findViewById(R.id.go_next).performClick();
+    }
+
+    @Test
+    public void forgotPasswordSetsTheNewPasswordOfTheAccountLogin() {
+        RegisterStepOneActivity step = findPass(true);
+        Intent next = Host.awaitStarted(SetPassActivity.class);
+        assertEquals(PHONE, next.getStringExtra("login_name"));
+        SetPassActivity set = Host.start(next);
+        assertTrue(Host.texts(set.getWindow().getDecorView()).contains("忘记密码"));
+        setPass(set, "xyz789", "xyz789");
+        Host.until(set::isFinishing);
+        shadowOf(step).receiveResult(next, shadowOf(set).getResultCode(), null);
+        assertTrue(step.isFinishing());
+
+        passwordLogin("abc123");
+        Host.until(() -> "账号或密码错误".equals(toast()));
+        passwordLogin("xyz789");
+        Host.awaitStarted(GZSZBaseHomeActivity.class);
+        assertTrue(GlobalConfig.isLogin);
+    }
+
+    @Test
+    public void forgotPasswordRefusesPasswordsThatDifferAndAWrongCode() {
+        findPass(false);
+        SetPassActivity set = Host.start(Host.awaitStarted(SetPassActivity.class));
+        setPass(set, "xyz789", "xyz788");
+        Host.until(() -> "两次输入的密码不一致".equals(toast()));
+        setPass(set, "xyz789", "xyz789");
+        Host.until(() -> "验证码错误，请重新输入".equals(toast()));
+        assertFalse(set.isFinishing());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
         if (!TextUtils.isEmpty(sms_ident)) {
             Intent intent = new Intent(mContext, SetPassActivity.class);
             intent.putExtra("business_type_key", "findPassTwo");
-            intent.putExtra("login_name", phone);
+            intent.putExtra("login_name", etPhone.getText().toString().trim());
             intent.putExtra("valid_code", smsCode);
             intent.putExtra("sms_ident", sms_ident);
             startActivityForResult(intent, 100);
@@ -124,6 +124,15 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
         });
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The new password is set: back to the login screen.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
 
     @Override
     public void onBackPressed() {

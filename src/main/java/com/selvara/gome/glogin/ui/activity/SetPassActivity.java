@@ -14,8 +14,15 @@ import cn.dornezo.passguard.PassGuardEdit;
 
 import com.selvara.gome.gcommon.encrypt.WTEncryKeyBorad;
 import com.selvara.gome.gcommon.encrypt.config.WTKeyBoradConfig;
+import com.selvara.gome.gcommon.util.MethodUtils;
+import com.selvara.gome.ghttp.network2.callback.GLoadingCallBack;
+import com.selvara.gome.ghttp.util.GMethodUtils;
 import com.selvara.gome.glogin.R;
+import com.selvara.gome.glogin.api.GLoginRequest;
+import com.selvara.gome.glogin.entity.requestbean.UserFindPassRequest;
 import com.selvara.gome.glogin.ui.LoginBaseActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,7 +74,14 @@ public class SetPassActivity extends LoginBaseActivity {
 
         // Both inputs are built here in initView, before initData runs.
         initKeyBoard();
-
+        goNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                findPass();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
 
     }
 
@@ -121,6 +135,31 @@ public class SetPassActivity extends LoginBaseActivity {
                 .KEY_NONE_CHAOS,
                 "^[a-zA-Z_]\\w{5,17}$"));
 
+    }
+
+    /**
+     * Sends the new password, twice, with the phone and the code of the first step. On success
+     * the screen finishes with RESULT_OK; a refusal shows the server's message.
+     */
+    private void findPass() {
+        UserFindPassRequest request = new UserFindPassRequest();
+        request.login_name = login_name;
+        request.sms_ident = sms_ident;
+        request.valid_code = valid_code;
+        request.pass_word = GMethodUtils.getKeyRandomNum(loginPwd.getText().toString().trim());
+        request.pass_again = GMethodUtils.getKeyRandomNum(loginPwd2.getText().toString().trim());
+        GLoginRequest.requestUserFindPass(mContext, request, new GLoadingCallBack<String>(mContext) {
+            @Override
+            public void onSuccess(String code, String message) {
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorResult, String errorMsg, Exception e) {
+                MethodUtils.myToast(mContext, errorMsg);
+            }
+        });
     }
 
     /**
