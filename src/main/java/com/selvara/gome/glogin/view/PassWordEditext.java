@@ -137,7 +137,7 @@ public class PassWordEditext extends AppCompatEditText {
             int x = (pwdRectWidth + PWD_SPACING) * i + pwdRectWidth / 2 - 20;
             int y = mHeight / 2 + 20;
             if (!isPassword) {//如果密码不显示，展示字符串
-                canvas.drawText(text.split("")[i + 1], x, y, mPwdPaintText);
+                canvas.drawText(String.valueOf(text.charAt(i)), x, y, mPwdPaintText);
             } else {
                 canvas.drawCircle(x, y, PWD_SIZE, mPwdPaint);
             }
