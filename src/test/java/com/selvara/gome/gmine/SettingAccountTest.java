@@ -3,12 +3,15 @@ package com.selvara.gome.gmine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selvara.gome.gmine.ui.activity.MinePhoneCodeActivity;
 import com.selvara.gome.gmine.ui.activity.MinePhoneInputActivity;
@@ -27,10 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GatewayStandIn;
+import standin.LoginEndpoints;
 
 /** Job 4: account security opens the phone change, the bound accounts and the authorisations. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountTest {
+    private static final String NEW = "13600136000";
 
     @BeforeClass
     public static void gateway() throws Exception {
@@ -104,5 +109,47 @@ public class SettingAccountTest {
         assertEquals(1, after.getChildCount());
         assertEquals("星河会员", row(after, 0));
         assertEquals("解除授权成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** The code screen, once it has sent its code. */
+    private static Activity codeSent(Intent intent) {
+        Activity code = Host.start(intent);
+        TextView countDown = code.findViewById(R.id.tv_count_down);
+        Host.until(() -> countDown.getText().toString().endsWith("s后重新获取验证码"));
+        return code;
+    }
+
+    @Test
+    public void theNewPhoneWithItsCodeBecomesTheProfilesNumber() {
+        Activity account = Host.start(SettingAccountActivity.obtain(Host.app()));
+        account.findViewById(R.id.setting_account_mobile).performClick();
+        Activity phone = Host.follow();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText(NEW);
+        phone.findViewById(R.id.mine_btn_next).performClick();
+        Intent next = Host.nextStarted();
+        Activity code = codeSent(next);
+        assertTrue(((TextView) code.findViewById(R.id.tv_tag_phone)).getText().toString().endsWith("+86 136 0013 6000"));
+
+        ((EditText) code.findViewById(R.id.edi_code)).setText(LoginEndpoints.smsCode(NEW));
+        Host.until(code::isFinishing);
+        assertEquals("手机号修改成功", toast());
+        shadowOf(phone).receiveResult(next, shadowOf(code).getResultCode(), null);
+        assertTrue(phone.isFinishing());
+        assertFalse(account.isFinishing());
+        assertEquals(NEW, MineSession.login().login_name);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheNumberStays() {
+        Activity code = codeSent(MinePhoneCodeActivity.obtain(Host.app(), NEW, false));
+        ((EditText) code.findViewById(R.id.edi_code)).setText(LoginEndpoints.smsCode(NEW).equals("0000") ? "1111" : "0000");
+        Host.until(() -> "验证码错误，请重新输入".equals(toast()));
+        assertFalse(code.isFinishing());
+        assertEquals("13800138000", MineSession.login().login_name);
     }
 }

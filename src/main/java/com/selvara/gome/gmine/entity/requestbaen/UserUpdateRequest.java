@@ -26,4 +26,10 @@ public class UserUpdateRequest extends BaseRequestBizParams {
     //     String   所在地
     public String pos_code;
 
+    //     String   新手机号
+    public String login_name;
+
+    //     String   新手机号收到的验证码
+    public String valid_code;
+
 }

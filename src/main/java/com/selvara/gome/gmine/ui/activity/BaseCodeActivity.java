@@ -10,9 +10,17 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.selvara.gome.gcommon.base.BaseCommonActivity;
+import com.selvara.gome.gcommon.config.GlobalConfig;
+import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.view.TitleBar;
+import com.selvara.gome.ghttp.network2.callback.GLoadingCallBack;
+import com.selvara.gome.glogin.api.GLoginRequest;
+import com.selvara.gome.glogin.entity.requestbean.SendSmsRequest;
+import com.selvara.gome.glogin.view.GLoginCountDownTimer;
 import com.selvara.gome.glogin.view.PassWordEditext;
 import com.selvara.gome.gmine.R;
+import com.selvara.gome.gmine.api.GMineRequest;
+import com.selvara.gome.gmine.entity.requestbaen.UserUpdateRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -75,9 +83,25 @@ public class BaseCodeActivity extends BaseCommonActivity {
 
     }
 
+    /**
+     * Sends a code to the number, and on success runs the countdown on the resend label.
+     */
     @Override
     protected void initData() {
+        SendSmsRequest request = new SendSmsRequest();
+        request.login_name = phone;
+        request.sms_ident = "sms_identifying";
+        GLoginRequest.requestGetSms(mContext, request, new GLoadingCallBack<String>(mContext) {
+            @Override
+            public void onSuccess(String code, String message) {
+                new GLoginCountDownTimer(BaseCodeActivity.this, timeCountDown).start();
+            }
 
+            @Override
+            public void onFailure(String errorCode, String errorResult, String errorMsg, Exception e) {
+                MethodUtils.myToast(mContext, errorMsg);
+            }
+        });
     }
 
     @Override
@@ -85,8 +109,29 @@ public class BaseCodeActivity extends BaseCommonActivity {
         return R.layout.activity_mine_update_mobile_code;
     }
 
+    /**
+     * Changes the logged-in user's number to this one with its code. On success the screen
+     * finishes with RESULT_OK, which closes the phone screen too; a refusal shows the message.
+     */
     private void updateMobile(String code) {
+        UserUpdateRequest request = new UserUpdateRequest();
+        request.uid = GlobalConfig.uid;
+        request.token = GlobalConfig.token;
+        request.login_name = phone;
+        request.valid_code = code;
+        GMineRequest.requestUpdateUserInfo(mContext, request, new GLoadingCallBack<String>(mContext) {
+            @Override
+            public void onSuccess(String code, String message) {
+                MethodUtils.myToast(mContext, message);
+                setResult(RESULT_OK);
+                finish();
+            }
 
+            @Override
+            public void onFailure(String errorCode, String errorResult, String errorMsg, Exception e) {
+                MethodUtils.myToast(mContext, errorMsg);
+            }
+        });
     }
 
     @Override

@@ -105,7 +105,10 @@ public class BasePhoneActivity extends BaseCommonActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // The number is changed: back to the screen that opened this one.
+        if (resultCode == RESULT_OK) {
+            finish();
+        }
     }
 
 }

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public class MinePhoneCodeActivity extends BaseCodeActivity {
-    @Override
-    protected void initData() {
-
-    }
 
     /**
      * Puts extras "phone" and "isOpen".

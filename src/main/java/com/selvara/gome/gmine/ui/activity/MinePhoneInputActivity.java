@@ -13,7 +13,8 @@ public class MinePhoneInputActivity extends BasePhoneActivity {
 
     @Override
     protected void getVCode() {
-        // Always opens the code screen with an empty phone and isOpen false, whatever was typed.
-        startActivity(MinePhoneCodeActivity.obtain(MinePhoneInputActivity.this, "", false));
+        // Opens the code screen with the number typed; it closes both screens once the number is changed.
+        startActivityForResult(MinePhoneCodeActivity.obtain(MinePhoneInputActivity.this,
+                etPhone.getText().toString().trim(), false), 100);
     }
 }
