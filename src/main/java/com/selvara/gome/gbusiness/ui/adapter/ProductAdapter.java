@@ -783,6 +783,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 //coupon_type 优惠券风格 1=满减 2=折扣 3=满返 4=兑换 5=抵现
                 int coupon_type3 = gRankResult.getCoupon_type();
                 commonCouponsViewHolder.price_or_discount.setVisibility(View.GONE); // shown by the types with an amount
+                commonCouponsViewHolder.type4.setVisibility(View.GONE); // shown by 满返
                 switch (coupon_type3){
                     case 1://满减
                         commonCouponsViewHolder.type5.setVisibility(View.GONE);
@@ -842,10 +843,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             commonCouponsViewHolder.coupon_name.setText(gRankResult.getGoods_name()+"");
                         }
                         break;
-                    // For 满返, the threshold goes to type4 while type5 is hidden. type4's
-                    // visibility is not changed here.
+                    // For 满返, the threshold goes to type4 while type5 is hidden.
                     case 3://满返
                         commonCouponsViewHolder.type5.setVisibility(View.GONE);
+                        commonCouponsViewHolder.type4.setVisibility(View.VISIBLE);
                         if(MethodUtils.isNotEmpty(gRankResult.getGoods_name())){
                             commonCouponsViewHolder.coupon_name.setText(gRankResult.getGoods_name()+"");
                         }

@@ -120,11 +120,14 @@ public class BusinessFargmentTest {
     }
 
     @Test
-    public void aRecycledCouponCardShowsOnlyItsOwnPrice() throws Exception {
+    public void aRecycledCouponCardShowsOnlyItsOwnPriceAndThreshold() throws Exception {
+        assertTrue(HomeTabScreen.texts(list).contains(" 满100元可用")); // 电影代金券's threshold line
         tapTab("券种");
         screen.tap(HomeTabScreen.find(screen.popup(), "折扣券"));
         screen.waitFor("the coupons of kind 2", () -> count() == 1);
-        assertTrue(HomeTabScreen.texts(list).contains("8.5折 满100元可用"));
+        List<String> texts = HomeTabScreen.texts(list);
+        assertTrue(texts.contains("8.5折 满100元可用"));
+        assertFalse(texts.toString(), texts.contains(" 满100元可用"));
         tapTab("综合");
         screen.waitFor("all again", () -> count() == 8);
         View card = HomeTabScreen.find(list, "电影代金券");
