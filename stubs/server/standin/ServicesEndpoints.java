@@ -6,7 +6,7 @@
  * the balance (wallet.get_balance: the amounts of mine.json's statistics, the detail pages of
  * services.json), the wheat points records (user_account.list: filtered by direction and month,
  * newest first, paged, grouped per month; totals over all the user's records) and the messages
- * (gmgtMgtApi message.queryMessageList, paged). No money moves here.
+ * (gmgtMgtApi message.queryMessageList: those of the asked type, paged). No money moves here.
  */
 package standin;
 
@@ -196,7 +196,13 @@ class ServicesEndpoints {
         standIn.on("gmgtMgtApi", "message.queryMessageList", request -> {
             int page = Math.max(1, number(request, "pager", 1));
             int size = Math.max(1, number(request, "pager_len", 10));
-            JsonArray messages = data.getAsJsonArray("messages");
+            String type = request.str("type");
+            JsonArray messages = new JsonArray();
+            for (JsonElement message : data.getAsJsonArray("messages")) {
+                if (message.getAsJsonObject().get("type").getAsString().equals(type)) {
+                    messages.add(message);
+                }
+            }
             JsonArray reply = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(messages.size(), page * size); i++) {
                 reply.add(messages.get(i));

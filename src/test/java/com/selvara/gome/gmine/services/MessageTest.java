@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.Arrays;
 
 import standin.GatewayStandIn;
 
-/** Job 6: the messages screen, its two tabs, paging and a message's page. */
+/** Job 6: the messages screen, its two tabs with their own messages, paging and a message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
@@ -56,5 +57,12 @@ public class MessageTest {
         assertEquals("gzsz://car_bin_web", web.getDataString());
         assertEquals(GatewayStandIn.shared().url() + "h5/message/3", web.getStringExtra("url"));
         assertTrue(web.getBooleanExtra("isShow", false));
+
+        // The 消息 tab lists the messages of its own type.
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView other = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.com_list);
+        Host.until(() -> other.getAdapter().getItemCount() == 2 && other.getChildCount() == 2);
+        assertEquals("好友接受了你的邀请", Services.row(other, 0).get(0));
+        assertEquals("你关注的咖啡店上新了", Services.row(other, 1).get(0));
     }
 }

@@ -10,4 +10,6 @@ public class MineNotifyBean extends BaseRequestBizParams {
      */
     public int pager_len = GConstants.PageSize;
     public int pager = 1;
+    /** The tab's message type: 1 通知, 2 消息. */
+    public int type;
 }

@@ -47,6 +47,7 @@ public class MineMessageFragment extends BaseWithListFragment {
     @Override
     protected void onLoadData() {
         mineNotifyBean.pager = pageNum;
+        mineNotifyBean.type = getArguments().getInt("type");
         GMineRequest.requestMineNotify(requireContext(), mineNotifyBean, new GLoadingCallBack<List<UserMessageModel>>(mContext) {
             @Override
             public void onSuccess(String msg, List<UserMessageModel> data) {
