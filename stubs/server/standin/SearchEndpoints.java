@@ -3,8 +3,8 @@
  * screen's condition groups (gzszMktApi pm.app.getConfigListInfo, by src_cate), the hot keywords
  * (gzszDataApi search.hot.all), keyword suggestions (gzszDataApi search.hot.list) and the search
  * itself (gzszCoreCtrl gzszCrlApi.coupon.getSearchData): keyword on title and shop, the fields the
- * tabs and the filter window set (cat1st_id, pos_limit, sorts, goods_type, vip_price_interval, coupon_type),
- * paged by page_no/page_size.
+ * tabs and the filter window set (cat1st_id: one id or several joined by ','; pos_limit, sorts,
+ * goods_type, vip_price_interval, coupon_type), paged by page_no/page_size.
  */
 package standin;
 
@@ -78,7 +78,7 @@ class SearchEndpoints {
             throw new GatewayStandIn.Fail("400", "400002", "分页参数有误");
         }
         String keyword = request.str("keyword");
-        String cat = request.str("cat1st_id");
+        List<String> cats = request.str("cat1st_id") == null ? null : Arrays.asList(request.str("cat1st_id").split(","));
         String posLimit = request.str("pos_limit");
         List<String> types = request.str("goods_type") == null ? null : Arrays.asList(request.str("goods_type").split("OR"));
         String priceRanges = request.str("vip_price_interval");
@@ -89,7 +89,7 @@ class SearchEndpoints {
             if (keyword != null && !(text(item, "goods_name") + " " + text(item, "source_name")).toLowerCase().contains(keyword.toLowerCase())) {
                 continue;
             }
-            if (cat != null && !cat.equals(text(item, "cat1st_id"))) {
+            if (cats != null && !cats.contains(text(item, "cat1st_id"))) {
                 continue;
             }
             if (posLimit != null && item.get("distance").getAsDouble() > number(posLimit, "pos_limit")) {

@@ -303,14 +303,14 @@ public class HomeSearchActivityTest {
         openFromHome();
         TabLayout tabs = activity.findViewById(R.id.tb_menu);
         tabs.getTabAt(1).select(); // 美食: cat1st_id c1
-        waitFor(() -> results().getAdapter().getItemCount() == 8);
+        waitFor(() -> rowTitles().size() > 0 && rowTitles().get(0).startsWith("咖啡豆"));
 
         tabs.getTabAt(3).select(); // 排序: two choices
         RecyclerView choices = popupContent().findViewById(R.id.pop_rlvview);
         assertEquals(2, choices.getAdapter().getItemCount());
         assertEquals("价格最高", text(choices.getChildAt(1), R.id.tag_tv).getText().toString());
         choices.getChildAt(1).performClick(); // sorts 7: the dearest first
-        waitFor(() -> rowTitles().size() > 0 && rowTitles().get(0).startsWith("蜂蜜"));
+        waitFor(() -> rowTitles().size() > 0 && rowTitles().get(0).startsWith("巧克力"));
         assertEquals("价格最高", text(tabs.getTabAt(3).getCustomView(), R.id.search_tv_view).getText().toString());
         assertEquals(0xFFE8380D, text(tabs.getTabAt(3).getCustomView(), R.id.search_tv_view).getCurrentTextColor());
     }

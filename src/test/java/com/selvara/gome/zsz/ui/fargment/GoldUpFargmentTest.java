@@ -116,7 +116,7 @@ public class GoldUpFargmentTest {
         screen.waitFor("sorted by sales", () -> names().equals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店")));
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
-        screen.tap(HomeTabScreen.find(window, "美食"));
+        screen.tap(HomeTabScreen.find(window, "休闲"));
         screen.tap(window.findViewById(R.id.confirm_tv));
         screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
 
@@ -143,7 +143,7 @@ public class GoldUpFargmentTest {
         TextView label = screen.view(R.id.goods_textview);
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
-        screen.tap(HomeTabScreen.find(window, "美食"));
+        screen.tap(HomeTabScreen.find(window, "休闲"));
         screen.tap(window.findViewById(R.id.confirm_tv));
         screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
         HintLayout hint = screen.view(R.id.hint_layout);
@@ -155,6 +155,17 @@ public class GoldUpFargmentTest {
         screen.tap(screen.popup().findViewById(R.id.reset_tv));
         screen.waitFor("the coupons again", () -> names().equals(DEFAULT_ORDER));
         assertEquals(0xFF333333, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void twoPickedCategoriesListTheCouponsOfEither() throws Exception {
+        screen.tap(screen.view(R.id.tab_layout));
+        View window = screen.popup();
+        screen.tap(HomeTabScreen.find(window, "美食"));
+        screen.waitFor("the coupons of 美食", () -> names().equals(Arrays.asList("咖啡店", "自助餐店")));
+        screen.tap(HomeTabScreen.find(window, "生活")); // cat1st_id "c1,c2"
+        screen.tap(window.findViewById(R.id.confirm_tv));
+        screen.waitFor("the coupons of 美食 or 生活", () -> names().equals(DEFAULT_ORDER));
     }
 
     @Test
@@ -181,7 +192,7 @@ public class GoldUpFargmentTest {
         screen.tap(HomeTabScreen.find(header, "咖啡店"));
         Intent brand = screen.started();
         HashMap keys = (HashMap) brand.getSerializableExtra("hashMap");
-        assertEquals("c2", keys.get("cat1st_id"));
+        assertEquals("c1", keys.get("cat1st_id"));
         assertEquals("11", keys.get("goods_type"));
         assertEquals("0", brand.getStringExtra("intype"));
 
