@@ -119,6 +119,7 @@ public class GoldUpFargmentTest {
         screen.tap(HomeTabScreen.find(window, "休闲"));
         screen.tap(window.findViewById(R.id.confirm_tv));
         screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
+        Host.settle(); // the pick's and 完成's requests both answered: neither lands after the refresh's
 
         screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
         screen.waitFor("the first page again", () -> names().equals(DEFAULT_ORDER));
@@ -146,6 +147,7 @@ public class GoldUpFargmentTest {
         screen.tap(HomeTabScreen.find(window, "休闲"));
         screen.tap(window.findViewById(R.id.confirm_tv));
         screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
+        Host.settle(); // the pick's and 完成's requests both answered: neither lands after the reset's
         HintLayout hint = screen.view(R.id.hint_layout);
         assertTrue(hint.isShow());
         assertEquals(View.GONE, list.getVisibility());
