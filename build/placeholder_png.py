@@ -77,14 +77,14 @@ ART = {
     'drawable/top5': (20, 20, (0xA0, 0xA0, 0xA0)),
     'drawable/top6': (20, 20, (0xB0, 0xB0, 0xB0)),
     # middle coupon card backgrounds by coupon type (plain and super): each type its own colour;
-    # the super ones dark, as the adapter writes white text on them
+    # the super card backgrounds dark, as the adapter writes white text on them
     'drawable/middle_coupon': (160, 80, (0xFF, 0xEB, 0xEE)),
     'drawable/middle_manjian': (160, 80, (0xFF, 0xF3, 0xE0)),
     'drawable/middle_manfan': (160, 80, (0xE8, 0xF5, 0xE9)),
     'drawable/middle_zhekou': (160, 80, (0xE3, 0xF2, 0xFD)),
     'drawable/middle_dixian': (160, 80, (0xF3, 0xE5, 0xF5)),
     'drawable/middle_duihuan': (160, 80, (0xFF, 0xF8, 0xE1)),
-    'drawable/middle_super_coupon': (160, 80, (0xC6, 0x28, 0x28)),
+    'drawable/middle_super_coupon': (160, 80, (0xFF, 0xCD, 0xD2)),
     'drawable/middle_super_manjian': (160, 80, (0xE6, 0x51, 0x00)),
     'drawable/middle_super_zhekou': (160, 80, (0x15, 0x65, 0xC0)),
     'drawable/middle_super_dixian': (160, 80, (0x6A, 0x1B, 0x9A)),
