@@ -231,11 +231,11 @@ public class LoginTest {
         assertTrue(Host.texts(step.getWindow().getDecorView()).contains("忘记密码？"));
 
         ((EditText) step.findViewById(R.id.et_phone)).setText(PHONE);
-        step.findViewById(R.id.go_next).performClick();
         TextView getCode = step.findViewById(R.id.tv_get_code);
+        getCode.performClick();
         Host.until(() -> getCode.getText().toString().endsWith("s后重新获取验证码"));
         ((EditText) step.findViewById(R.id.et_verify_code)).setText(LoginEndpoints.smsCode(PHONE) + (rightCode ? "" : "0"));
-        getCode.performClick();
+        step.findViewById(R.id.go_next).performClick();
         return step;
     }
 

@@ -196,7 +196,7 @@ public class LoginBusinessMobileVerifyActivity extends LoginBaseActivity {
         });
 
         // The send-code label runs doBusiness, while goNext runs sendSms. Subclasses override
-        // both.
+        // both; RegisterStepOneActivity, which shows the code row, points them the other way.
         tvSendSms.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.selvara.gome.gcommon.util.CharUtil;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.ghttp.network2.callback.GLoadingCallBack;
 import com.selvara.gome.glogin.R;
@@ -36,6 +37,28 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
         llVerifyCode.setVisibility(View.VISIBLE);
         llPass.setVisibility(View.GONE);
         checkType = 0;
+        // The code row shows here: its label sends the code (the countdown runs on it), and
+        // 下一步 goes on with the code typed.
+        tvSendSms.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                if (CharUtil.isTelPhoneNumber(etPhone.getText().toString().trim())) {
+                    sendSms();
+                } else {
+                    showToast(RegisterStepOneActivity.this, "请输入正确手机号");
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        goNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                doBusiness();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
         // Without the extra, the default layout stays.
         if (!TextUtils.isEmpty(paramsFrom)) {
             changeLayout();
