@@ -110,16 +110,21 @@ public class GoldUpFargmentTest {
         assertEquals(View.VISIBLE, list.getVisibility());
     }
 
-    @Test
-    public void singleConditionTabSortsAndPullingDownResetsItAndTheFilter() throws Exception {
-        tapTab("销量");
-        screen.waitFor("sorted by sales", () -> names().equals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店")));
+    /** Picks 休闲 in the filter window, which no coupon has, and waits until the list is empty. */
+    private void pickLeisureWithNoCoupons() throws Exception {
         screen.tap(screen.view(R.id.tab_layout));
         View window = screen.popup();
         screen.tap(HomeTabScreen.find(window, "休闲"));
         screen.tap(window.findViewById(R.id.confirm_tv));
         screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
-        Host.settle(); // the pick's and 完成's requests both answered: neither lands after the refresh's
+        Host.settle(); // the pick's and 完成's requests both answered: neither lands after a later one
+    }
+
+    @Test
+    public void singleConditionTabSortsAndPullingDownResetsItAndTheFilter() throws Exception {
+        tapTab("销量");
+        screen.waitFor("sorted by sales", () -> names().equals(Arrays.asList("自助餐店", "洗车店", "超市店", "咖啡店")));
+        pickLeisureWithNoCoupons();
 
         screen.drag(screen.view(R.id.coupons_refresh), 200, 1500);
         screen.waitFor("the first page again", () -> names().equals(DEFAULT_ORDER));
@@ -142,12 +147,7 @@ public class GoldUpFargmentTest {
         screen.drag(screen.view(R.id.coupons_refresh), 1500, 200);
         screen.waitFor("page 2", () -> !((SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
         TextView label = screen.view(R.id.goods_textview);
-        screen.tap(screen.view(R.id.tab_layout));
-        View window = screen.popup();
-        screen.tap(HomeTabScreen.find(window, "休闲"));
-        screen.tap(window.findViewById(R.id.confirm_tv));
-        screen.waitFor("no coupon of that kind", () -> list.getAdapter().getItemCount() == 0);
-        Host.settle(); // the pick's and 完成's requests both answered: neither lands after the reset's
+        pickLeisureWithNoCoupons();
         HintLayout hint = screen.view(R.id.hint_layout);
         assertTrue(hint.isShow());
         assertEquals(View.GONE, list.getVisibility());
