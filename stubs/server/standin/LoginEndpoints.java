@@ -4,7 +4,8 @@
  * the phone would receive it); user.login.sms accepts only that code, once; user.login_pwd checks
  * the account and its MD5(MD5(password)) against the stored users of data/users.json, the users
  * whose profile user.view answers, with their kept edits; user.forget_pwd refuses two passwords that
- * differ, then sets the password given the code sent to the phone, once. A sign-in answers the
+ * differ, then, given the code sent to the phone (once), stores the MD5 of the value received (the
+ * MD5 of the password typed), which is what user.login_pwd compares. A sign-in answers the
  * user's uid and token, in force again if a log-out (MineEndpoints) had ended it.
  */
 package standin;
@@ -71,7 +72,7 @@ public class LoginEndpoints {
                 throw new GatewayStandIn.Fail("100004", "该手机号未注册");
             }
             MineEndpoints.edits.computeIfAbsent(user.get("uid").getAsString(), k -> new JsonObject())
-                    .addProperty("login_pwd", password);
+                    .addProperty("login_pwd", GatewayStandIn.md5(password));
             return "密码重置成功";
         });
     }

@@ -59,8 +59,6 @@ public class PassGuardEdit extends EditText
 		this.options.put(PassGuardOption.MAX_LENGTH, 16);
 		this.options.put(PassGuardOption.IS_NEED_TEXTVIEW, false);
 		this.options.put(PassGuardOption.IS_BUTTON_NEED_PRESS_ANIM, false);
-		// Only the keyboard types here.
-		setShowSoftInputOnFocus(false);
 	}
 
 	/**
@@ -125,8 +123,9 @@ public class PassGuardEdit extends EditText
 		this.options.put(PassGuardOption.KEYBOARD_HIDE_ACTION, action);
 	}
 
-	/** Builds the keyboard from the settings made so far; call it after them. */
+	/** Builds the keyboard from the settings made so far; call it after them. From then on only it types here. */
 	public void initPassGuardKeyBoard() {
+		setShowSoftInputOnFocus(false);
 		if (this.keyboard != null && this.keyboard.isShowing()) {
 			this.keyboard.hide();
 		}

@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -150,7 +151,9 @@ public class LoginTest {
         login.findViewById(R.id.title_bar_right_layout).performClick();
         UserPwLoginActivity pw = Host.start(Host.awaitStarted(UserPwLoginActivity.class));
         ((EditText) pw.findViewById(R.id.et_phone)).setText(PHONE);
-        ((EditText) pw.findViewById(R.id.input_login_pwd)).setText(password);
+        EditText field = pw.findViewById(R.id.input_login_pwd);
+        assertTrue(field.getShowSoftInputOnFocus()); // the system keyboard types the password here
+        field.setText(password);
         ((CheckBox) pw.findViewById(R.id.checkbox)).setChecked(true);
         pw.findViewById(R.id.go_next).performClick();
         return pw;
@@ -239,16 +242,31 @@ public class LoginTest {
         return step;
     }
 
-    /** Types the new password and its repeat on the reset screen and taps 下一步. */
+    /** Types the new password and its repeat on the reset screen's keyboard keys and taps 下一步. */
     private static void setPass(SetPassActivity set, String password, String again) {
         TextView[] fields = {set.findViewById(R.id.ll_container_pass_01).findViewById(R.id.input_login_pwd),
                 set.findViewById(R.id.ll_container_pass_02).findViewById(R.id.input_login_pwd)};
-        fields[1].setText("");
-        fields[0].setText(password);
+        assertFalse(fields[0].getShowSoftInputOnFocus());
+        type(fields[1], "");
+        type(fields[0], password);
+        assertEquals("******", fields[0].getText().toString());
         assertFalse(set.findViewById(R.id.go_next).isEnabled());
-        fields[1].setText(again);
+        type(fields[1], again);
         assertTrue(set.findViewById(R.id.go_next).isEnabled());
         set.findViewById(R.id.go_next).performClick();
+    }
+
+    /** A touch opens the field's keyboard and empties it; password is typed on its keys (changing pads), 完成 closes it. */
+    private static void type(TextView field, String password) {
+        View keys = Host.touchKeys(field);
+        for (char c : password.toCharArray()) {
+            String tag = Character.isDigit(c) ? "numpad" + c : String.valueOf(c);
+            if (!keys.findViewWithTag(tag).isShown()) {
+                Host.tapKeys(keys, Character.isDigit(c) ? "changenumber" : "changeletter");
+            }
+            Host.tapKeys(keys, tag);
+        }
+        Host.tapKeys(keys, "done");
     }
 
     @Test
@@ -274,7 +292,7 @@ public class LoginTest {
     public void forgotPasswordRefusesPasswordsThatDifferAndAWrongCode() {
         findPass(false);
         SetPassActivity set = Host.start(Host.awaitStarted(SetPassActivity.class));
-        setPass(set, "xyz789", "xyz788");
+        setPass(set, "xyz789", "qwe456");
         Host.until(() -> "两次输入的密码不一致".equals(toast()));
         setPass(set, "xyz789", "xyz789");
         Host.until(() -> "验证码错误，请重新输入".equals(toast()));

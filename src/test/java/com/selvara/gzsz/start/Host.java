@@ -8,8 +8,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -157,6 +160,29 @@ public final class Host {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 clickText(((ViewGroup) root).getChildAt(i), text);
             }
+        }
+    }
+
+    /** A finger on a secure-keyboard field (PassGuardEdit): its keyboard opens, the field empties; returns the keys. */
+    public static View touchKeys(TextView field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle(0);
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            throw new AssertionError("no keyboard opened");
+        }
+        return popup.getContentView();
+    }
+
+    /** Taps the keyboard's keys of these tags ("a", "numpad1", "changenumber", ...); each must be shown. */
+    public static void tapKeys(View keys, String... tags) {
+        for (String tag : tags) {
+            View key = keys.findViewWithTag(tag);
+            if (key == null || !key.isShown()) {
+                throw new AssertionError("key not shown: " + tag);
+            }
+            key.performClick();
         }
     }
 

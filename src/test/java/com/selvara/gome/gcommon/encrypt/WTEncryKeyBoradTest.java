@@ -1,15 +1,10 @@
 package com.selvara.gome.gcommon.encrypt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.selvara.gome.gcommon.R;
@@ -21,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import standin.GatewayStandIn;
 
@@ -47,45 +41,16 @@ public class WTEncryKeyBoradTest {
         return screen.findViewById(container).findViewById(R.id.input_login_pwd);
     }
 
-    /** A finger on the field: its keyboard opens; returns the keys. */
-    private View touch(TextView field) {
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        Host.idle(0);
-        PopupWindow popup = Shadows.shadowOf(Host.app()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
-
-    private static void tap(View keys, String... tags) {
-        for (String tag : tags) {
-            View key = keys.findViewWithTag(tag);
-            assertTrue(tag, key.isShown());
-            key.performClick();
-        }
-    }
-
-    @Test
-    public void theNewPasswordTypedTwiceOnTheKeyboardEnablesNext() {
-        TextView first = field(com.selvara.gome.glogin.R.id.ll_container_pass_01);
-        tap(touch(first), "a", "b", "c", "changenumber", "numpad1", "numpad2", "numpad3");
-        assertEquals("******", first.getText().toString());
-        assertFalse(screen.findViewById(com.selvara.gome.glogin.R.id.go_next).isEnabled());
-
-        tap(touch(field(com.selvara.gome.glogin.R.id.ll_container_pass_02)), "a", "b", "c", "changenumber", "numpad1", "numpad2", "numpad3");
-        assertTrue(screen.findViewById(com.selvara.gome.glogin.R.id.go_next).isEnabled());
-    }
-
     @Test
     public void theFieldTakesEighteenAndATouchClearsIt() {
         TextView first = field(com.selvara.gome.glogin.R.id.ll_container_pass_01);
-        View keys = touch(first);
+        View keys = Host.touchKeys(first);
         for (int i = 0; i < 19; i++) {
-            tap(keys, "a");
+            Host.tapKeys(keys, "a");
         }
         assertEquals(18, first.getText().length());
 
-        touch(first);
+        Host.touchKeys(first);
         assertEquals("", first.getText().toString());
     }
 }

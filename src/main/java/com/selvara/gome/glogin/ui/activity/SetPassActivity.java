@@ -16,7 +16,6 @@ import com.selvara.gome.gcommon.encrypt.WTEncryKeyBorad;
 import com.selvara.gome.gcommon.encrypt.config.WTKeyBoradConfig;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.ghttp.network2.callback.GLoadingCallBack;
-import com.selvara.gome.ghttp.util.GMethodUtils;
 import com.selvara.gome.glogin.R;
 import com.selvara.gome.glogin.api.GLoginRequest;
 import com.selvara.gome.glogin.entity.requestbean.UserFindPassRequest;
@@ -138,7 +137,8 @@ public class SetPassActivity extends LoginBaseActivity {
     }
 
     /**
-     * Sends the new password, twice, with the phone and the code of the first step. On success
+     * Sends the new password, twice (the MD5 of what was typed on each keyboard; the fields hold
+     * only the "*" mask), with the phone and the code of the first step. On success
      * the screen finishes with RESULT_OK; a refusal shows the server's message.
      */
     private void findPass() {
@@ -146,8 +146,8 @@ public class SetPassActivity extends LoginBaseActivity {
         request.login_name = login_name;
         request.sms_ident = sms_ident;
         request.valid_code = valid_code;
-        request.pass_word = GMethodUtils.getKeyRandomNum(loginPwd.getText().toString().trim());
-        request.pass_again = GMethodUtils.getKeyRandomNum(loginPwd2.getText().toString().trim());
+        request.pass_word = encryptKeybroad.getMd5();
+        request.pass_again = encryptKeybroad2.getMd5();
         GLoginRequest.requestUserFindPass(mContext, request, new GLoadingCallBack<String>(mContext) {
             @Override
             public void onSuccess(String code, String message) {
