@@ -262,11 +262,11 @@ public class LoginTest {
         for (char c : password.toCharArray()) {
             String tag = Character.isDigit(c) ? "numpad" + c : String.valueOf(c);
             if (!keys.findViewWithTag(tag).isShown()) {
-                Host.tapKeys(keys, Character.isDigit(c) ? "changenumber" : "changeletter");
+                Host.tapKey(keys, Character.isDigit(c) ? "changenumber" : "changeletter");
             }
-            Host.tapKeys(keys, tag);
+            Host.tapKey(keys, tag);
         }
-        Host.tapKeys(keys, "done");
+        Host.tapKey(keys, "done");
     }
 
     @Test

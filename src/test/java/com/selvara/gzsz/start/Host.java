@@ -175,15 +175,13 @@ public final class Host {
         return popup.getContentView();
     }
 
-    /** Taps the keyboard's keys of these tags ("a", "numpad1", "changenumber", ...); each must be shown. */
-    public static void tapKeys(View keys, String... tags) {
-        for (String tag : tags) {
-            View key = keys.findViewWithTag(tag);
-            if (key == null || !key.isShown()) {
-                throw new AssertionError("key not shown: " + tag);
-            }
-            key.performClick();
+    /** Taps the keyboard's key of this tag ("a", "numpad1", "changenumber", ...); it must be shown. */
+    public static void tapKey(View keys, String tag) {
+        View key = keys.findViewWithTag(tag);
+        if (key == null || !key.isShown()) {
+            throw new AssertionError("key not shown: " + tag);
         }
+        key.performClick();
     }
 
     /** Robolectric leaves the screens alive: they stop hearing the app's events. */

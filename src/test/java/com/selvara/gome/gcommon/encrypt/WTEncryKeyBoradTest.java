@@ -46,7 +46,7 @@ public class WTEncryKeyBoradTest {
         TextView first = field(com.selvara.gome.glogin.R.id.ll_container_pass_01);
         View keys = Host.touchKeys(first);
         for (int i = 0; i < 19; i++) {
-            Host.tapKeys(keys, "a");
+            Host.tapKey(keys, "a");
         }
         assertEquals(18, first.getText().length());
 
