@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
@@ -153,6 +154,7 @@ public class LoginTest {
         ((EditText) pw.findViewById(R.id.et_phone)).setText(PHONE);
         EditText field = pw.findViewById(R.id.input_login_pwd);
         assertTrue(field.getShowSoftInputOnFocus()); // the system keyboard types the password here
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod); // shown as dots
         field.setText(password);
         ((CheckBox) pw.findViewById(R.id.checkbox)).setChecked(true);
         pw.findViewById(R.id.go_next).performClick();
