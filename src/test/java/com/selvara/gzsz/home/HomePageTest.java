@@ -221,6 +221,7 @@ public class HomePageTest {
 
     /** The update dialog of the home page, once the app's version check (answered with flag) is stored. */
     private static Dialog updateDialog(String flag) {
+        Host.settle(); // the start's own version check answers first, so it cannot overwrite this one
         gateway.on("gzszCoreCtrl", "gzszCrlApi.version.config", request -> {
             JsonObject reply = gateway.data("version_config.json").getAsJsonObject();
             reply.getAsJsonObject("app_android_config_info_d_t_o").addProperty("android_update_flag", flag);
