@@ -294,7 +294,9 @@ public final class PassGuardKeyboard implements View.OnTouchListener
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			if ((Boolean) getOption(PassGuardOption.IS_BUTTON_NEED_PRESS)) {
 				v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
+				v.setSoundEffectsEnabled(true);
 				v.playSoundEffect(SoundEffectConstants.CLICK);
+				v.setSoundEffectsEnabled(false);
 			}
 			if (this.letterPad.getVisibility() == View.VISIBLE && isCharKey(v.getTag()) && v.getWidth() > 0) {
 				showTip(v);
