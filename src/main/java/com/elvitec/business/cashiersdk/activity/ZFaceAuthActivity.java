@@ -80,16 +80,23 @@ public class ZFaceAuthActivity extends GBaseCommonActivity {
         switch (requestCode) {
             case mREquestCode:
                 // -1 is PackageManager.PERMISSION_DENIED. A single denial asks again for the whole
-                // set; the flow goes on only when every permission is granted.
+                // set unless a denied permission may no longer be asked for; the flow goes on only
+                // when every permission is granted.
                 boolean hasPermissionDismiss = false;//有权限没有通过
+                boolean canAskAgain = true;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == -1) {
                         hasPermissionDismiss = true;
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                            canAskAgain = false;
+                        }
                     }
                 }
                 //如果有权限没有被允许
                 if (hasPermissionDismiss) {
-                    requirePermissions();
+                    if (canAskAgain) {
+                        requirePermissions();
+                    }
                 } else {
                     //跳转到开启摄像头的页面
                     toFaceAuthPage();
