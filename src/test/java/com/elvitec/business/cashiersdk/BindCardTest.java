@@ -161,7 +161,7 @@ public class BindCardTest {
 
     /** The bank page's 确认签约, as the browser submits its form: the place the bank sends the browser back to. */
     private static String confirmAtTheBank(WebView web) throws Exception {
-        String form = shadowOf(web).getLastLoadData().data;
+        String form = shadowOf(web).getLastLoadDataWithBaseURL().data;
         Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(form);
         assertTrue(form, action.find() && form.contains("确认签约"));
         StringBuilder query = new StringBuilder();

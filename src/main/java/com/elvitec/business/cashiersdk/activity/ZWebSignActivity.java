@@ -82,7 +82,7 @@ public class ZWebSignActivity extends GBaseCommonActivity {
             }
             form_data = getIntent().getStringExtra("form_data");
             if (!TextUtils.isEmpty(form_data)) {
-                wv.loadData(form_data, "text/html", "utf-8");
+                wv.loadDataWithBaseURL(null, form_data, "text/html", "utf-8", null);
                 SensorsDataAutoTrackHelper.loadData2(wv, form_data, "text/html", "utf-8");
             }
             data_json = getIntent().getStringExtra("data_json");
