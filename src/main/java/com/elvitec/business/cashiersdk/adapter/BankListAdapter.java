@@ -49,8 +49,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankHo
         if(selectBankBean == null){
             return;
         }
-        // The label is set only when biz_id_desc is non-empty; otherwise a recycled row keeps the
-        // text it had before.
+        // The label is set only when biz_id_desc is non-empty; otherwise the label is cleared.
         if(!TextUtils.isEmpty(selectBankBean.biz_id_desc)) {
             if(PayConstant.PAY_CHNNEL_ZSZ.equals(selectBankBean.pay_type)) {
                 if(TextUtils.isEmpty(selectBankBean.account_number_alias)){
@@ -75,9 +74,13 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankHo
             } else {
                 holder.tvPayWay.setText(selectBankBean.biz_id_desc);
             }
+        } else {
+            holder.tvPayWay.setText("");
         }
         if(!TextUtils.isEmpty(selectBankBean.image_url)){
             GlideUtil.loadImageLoading(holder.imgPayWay.getContext(), selectBankBean.image_url, holder.imgPayWay, R.drawable.g_cashier_sdk_icon_payitem_default);
+        } else {
+            holder.imgPayWay.setImageResource(R.drawable.g_cashier_sdk_icon_payitem_default);
         }
 
         // For itemType 2 the icon is loaded again with the placeholder filled in. That later
@@ -98,6 +101,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankHo
             holder.iCheckbox.setVisibility(View.VISIBLE);
             holder.iCheckbox.setImageResource(R.drawable.g_cashier_sdk_icon_next_step);
             holder.imgPayWay.setImageResource(R.drawable.z_add_bank_icon);
+        }else {
+            holder.iCheckbox.setVisibility(View.GONE);
         }
 
         // The position is captured at bind time and the listener is replaced on every bind.
