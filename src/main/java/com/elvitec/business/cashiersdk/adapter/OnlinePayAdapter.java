@@ -150,6 +150,8 @@ public class OnlinePayAdapter extends GBaseLvAdapter<PayItem> {
             }
             if(!TextUtils.isEmpty(item.image_url)){
                 GlideUtil.loadImageLoading(mContext, getPayItemPicture(item.image_url), holder.imgPayWay, R.mipmap.g_cashier_sdk_icon_payitem_default);
+            }else {
+                holder.imgPayWay.setImageResource(R.mipmap.g_cashier_sdk_icon_payitem_default);
             }
         } else if (itemType == 3) {
             // The hidden icon and grey text reach only type 3 rows, since views are recycled per
