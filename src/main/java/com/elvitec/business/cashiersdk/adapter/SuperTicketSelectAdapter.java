@@ -26,8 +26,8 @@ import java.util.List;
 // 超级会员卡selectfragment内的adapter
 public class SuperTicketSelectAdapter extends RecyclerView.Adapter<SuperTicketSelectAdapter.TickViewHolder> {
     /**
-     * Holds the rows. setData replaces it with the caller's list, and upDataList refills it in
-     * place.
+     * Holds the rows. setData replaces it with the caller's list, and upDataList replaces it with
+     * a copy of the given list.
      */
     private List<PayItem> mData = new ArrayList<>();
     OnItemClickListener onItemClickListener;
@@ -230,14 +230,13 @@ public class SuperTicketSelectAdapter extends RecyclerView.Adapter<SuperTicketSe
 
 
     /**
-     * A null list is ignored. Otherwise the current list is cleared and refilled in place, so it
-     * must be mutable; after setData it is the list the caller passed.
+     * A null list is ignored. Otherwise the current list is replaced with a copy of the given
+     * list.
      */
     public void upDataList(List<PayItem> data) {
 
         if (data != null) {
-            mData.clear();
-            mData.addAll(data);
+            mData = new ArrayList<>(data);
             notifyDataSetChanged();
         }
 
