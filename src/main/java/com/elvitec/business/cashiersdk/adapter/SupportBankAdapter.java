@@ -44,9 +44,13 @@ public class SupportBankAdapter extends RecyclerView.Adapter<SupportBankAdapter.
         }
         if (!TextUtils.isEmpty(bean.bank_icon_small)) {
             GlideUtil.loadImageLoading(holder.ivBankIcon.getContext(), bean.bank_icon_small, holder.ivBankIcon, R.drawable.g_cashier_sdk_icon_payitem_default);
+        } else {
+            holder.ivBankIcon.setImageResource(R.drawable.g_cashier_sdk_icon_payitem_default);
         }
         if (!TextUtils.isEmpty(bean.bank_name)) {
             holder.bankName.setText(bean.bank_name);
+        } else {
+            holder.bankName.setText("");
         }
         String time_quota_limit = "";
         // An empty value or "-1" means no single-transaction limit. For example, time "5000" and
