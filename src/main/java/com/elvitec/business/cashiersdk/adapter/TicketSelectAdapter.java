@@ -162,14 +162,12 @@ public class TicketSelectAdapter extends RecyclerView.Adapter<TicketSelectAdapte
     }
 
     /**
-     * A null argument is ignored. The adapter's own list is cleared and refilled in place, so if
-     * setData stored the caller's list, that list is changed too, and passing that same list again
-     * leaves it empty.
+     * A null argument is ignored. Otherwise the adapter's list is replaced with a copy of the
+     * given list.
      */
     public void upDataList(List<PayItem> mData) {
         if (mData != null) {
-            this.mData.clear();
-            this.mData.addAll(mData);
+            this.mData = new ArrayList<>(mData);
             this.notifyDataSetChanged();
         }
     }
