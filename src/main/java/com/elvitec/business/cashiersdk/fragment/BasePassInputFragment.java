@@ -69,7 +69,7 @@ public class BasePassInputFragment extends ZBaseLazyFragment {
                 }
             });
         } else {
-            tv_forget_pass.setVisibility(View.VISIBLE);
+            tv_forget_pass.setVisibility(View.GONE);
         }
         tvPayMoney = (TextView) findViewById(R.id.tv_pay_money);
         piv_password = (EditText) findViewById(R.id.piv_password);
@@ -122,7 +122,6 @@ public class BasePassInputFragment extends ZBaseLazyFragment {
         String smkey = GMethodUtils.getKeyRandomNum(timeStamp);
         encryptKeybroad.setCipherKey(smkey);
         String pwd = encryptKeybroad.getCipherText();
-        GMethodUtils.e(pwd);
         String encode_pwd;
         // An empty cipher text is passed on as is, without encoding.
         if (!GMethodUtils.isEmpty(pwd)) {
