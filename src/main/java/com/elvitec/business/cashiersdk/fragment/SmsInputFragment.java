@@ -116,6 +116,8 @@ public class SmsInputFragment extends ZBaseLazyFragment implements TextWatcher, 
             public void onSuccess(String code, String data) {
                 // The countdown starts only after the send succeeds. On failure the resend control
                 // is left as it was.
+                if (countDownTimer != null)
+                    countDownTimer.cancel();
                 countDownTimer = new ResendCountDownTimer(tvSendSmsCode);
                 countDownTimer.start();
             }
@@ -130,6 +132,15 @@ public class SmsInputFragment extends ZBaseLazyFragment implements TextWatcher, 
 
     public void setData(VerifySignSmsRequest params) {
         this.params = params;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
