@@ -54,7 +54,9 @@ public abstract class ZBaseLazyFragment extends Fragment {
             mRoot = inflater.inflate(getResource(), container, false);
             isCreateView = true;
             initView(mRoot);
-            onVisible();
+            if (getUserVisibleHint()) {
+                onVisible();
+            }
         }
         return mRoot;
     }
