@@ -54,9 +54,9 @@ public class PayAmountUtil {
             BigDecimal bigDecimal1= new BigDecimal(value1);
             BigDecimal bigDecimal2= new BigDecimal(value2);
 
-            // This divide keeps the dividend's scale before the final setScale. "1" / "3" gives
-            // "0.00", while "10.00" / "3" gives "3.33". Division by zero returns null.
-            BigDecimal result = bigDecimal1.divide(bigDecimal2,BigDecimal.ROUND_HALF_DOWN);
+            // This divide rounds the quotient to 2 places directly. "1" / "3" gives
+            // "0.33", and "10.00" / "3" gives "3.33". Division by zero returns null.
+            BigDecimal result = bigDecimal1.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_DOWN);
             return result.setScale(2, BigDecimal.ROUND_HALF_DOWN).toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
