@@ -41,7 +41,6 @@ public class WTPasswordInputView extends PassGuardEdit {
         // to whole pixels before XML values override them.
         this.borderWidth = (int) TypedValue.applyDimension(2, this.borderWidth, metrics);
         this.borderRadius = (int) TypedValue.applyDimension(2, this.borderRadius, metrics);
-        this.passwordLength = (int) TypedValue.applyDimension(2, this.passwordLength, metrics);
         this.passwordWidth = (int) TypedValue.applyDimension(2, this.passwordWidth, metrics);
         this.passwordRadius = (int) TypedValue.applyDimension(2, this.passwordRadius, metrics);
 
