@@ -208,7 +208,7 @@ public class BankTypeSelctDialog extends BaseDialogFragment implements View.OnCl
     } else if (v.getId() == R.id.bank_select_two) {
       depositCardView.setChecked(false);
       creditCardView.setChecked(true);
-      cardType = "01";
+      cardType = "02";
       setBankAgreement();
     } else if (v.getId() == R.id.btn_next) {
       // Next requires the service agreement box to be ticked.
