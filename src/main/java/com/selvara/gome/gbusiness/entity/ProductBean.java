@@ -261,6 +261,9 @@ public class ProductBean implements Serializable {
         String result = "";
         if (coupon_type == 2) {
             //折扣
+            if (TextUtils.isEmpty(real_value)) {
+                return result;
+            }
             float f = Float.parseFloat(real_value);
             f = f * 10;
             String value = f + "";
