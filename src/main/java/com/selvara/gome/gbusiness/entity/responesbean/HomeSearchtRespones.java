@@ -18,7 +18,7 @@ public class HomeSearchtRespones implements Serializable{
     /**
      * Prices, discount and commission arrive as strings, so any arithmetic needs parsing first.
      */
-    public static class Results {
+    public static class Results implements Serializable {
 
         public String commission;
         public String coupon_value;
