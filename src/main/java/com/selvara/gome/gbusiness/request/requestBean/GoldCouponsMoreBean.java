@@ -11,7 +11,7 @@ public class GoldCouponsMoreBean extends BaseRequestBizParams {
      */
     public String req_no = DateUtil.getTimeReqNo();
     // 查询页号
-    public String page_no = "10";
+    public String page_no = "1";
     // 1自营  2已领券自营 3物业券
     public String search_type = "3";
     // 分页大小
