@@ -23,7 +23,7 @@ public class BusinessResponesBean implements Serializable {
     public List<AdListBean> ad_list;
     public List<SchListBean> sch_list;
 
-    public static class SchListBean {
+    public static class SchListBean implements Serializable {
 
         public int pos;
         public List<GroupListBean> group_list;
@@ -255,7 +255,7 @@ public class BusinessResponesBean implements Serializable {
             if (!MethodUtils.isEmpty(group_list.get(i).mix) || !MethodUtils.isEmpty(group_list.get(i).max)) {
                 MethodUtils.e("用户自己输入");
                 return true;
-            } else {
+            } else if (group_list.get(i).cond_list != null) {
                 for (int c = 0; c < group_list.get(i).cond_list.size(); c++) {
                     if (group_list.get(i).cond_list.get(c).iscliced) {
                         return true;
