@@ -30,7 +30,8 @@ public class CardPAdapter extends BaseQuickAdapter<ProductBean, BaseViewHolder> 
 
         helper.setText(R.id.item_card_price, item.getCardPrice(mContext));
         helper.setText(R.id.item_card_price_origin, item.getRealPrice());
-        ((AppCompatTextView)helper.getView(R.id.item_card_price_origin)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        Paint originPaint = ((AppCompatTextView)helper.getView(R.id.item_card_price_origin)).getPaint();
+        originPaint.setFlags(originPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }
