@@ -60,7 +60,7 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         // Only view types 3, 4, 5, 7 and 8 get a layout. Any other type, including the -1 from
-        // getItemViewType, falls through to null.
+        // getItemViewType, falls through to an empty placeholder view.
         switch (viewType) {
             case 3:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_top_one, parent, false);
@@ -83,7 +83,8 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 TopFourViewHoder topFourViewHoder = new TopFourViewHoder(view);
                 return topFourViewHoder;
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     /**
@@ -129,18 +130,15 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ad_list == null) {
             return;
         }
-        // position is not read here. Every entry is scanned, and each one whose cate matches this
-        // holder's class is bound to it. If two entries share a cate, the later one is bound last
-        // and its listeners stay.
-        for (int i = 0; i < ad_list.size(); i++) {
+        // Only the entry at position is bound, and only when its cate matches this holder's class.
+        for (int i = position; i == position && i < ad_list.size(); i++) {
             String cate = ad_list.get(i).cate;
-            switch (cate) {
+            switch (String.valueOf(cate)) {
                 case "3":
                     if (holder instanceof TopOneViewHoder) {
                         //业务 数据
                         if (MethodUtils.isEmpty(ad_list.get(i).list)) {
-                            // An empty list on a "3" entry returns from the whole method, so
-                            // entries after it are not scanned for this holder.
+                            // An empty list on a "3" entry leaves the row as it was.
                             return;
                         }
                         // Copy of i that the click listeners can capture.
@@ -255,14 +253,19 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hoder1.card_title_laytout.setVisibility(View.VISIBLE);
 
                         final BusinessResponesBean.AdListBean itemCardBean = ad_list.get(i);
-                        if (MethodUtils.isNotEmpty(itemCardBean.list)) {
-                            // Fills the list from the first element, which matches the tab
-                            // selected at index 0 below.
-                            cardList.addAll(itemCardBean.list.get(0).getCardSmall());
+                        int selected = hoder1.tb_layout.getSelectedTabPosition();
+                        if (selected < 0 || MethodUtils.isEmpty(itemCardBean.list) || selected >= itemCardBean.list.size()) {
+                            selected = 0;
                         }
-                        // Tabs and the selection listener are added only while the TabLayout is
-                        // empty, so rebinding does not duplicate them. The listener keeps the
-                        // itemCardBean of the bind that created it.
+                        if (MethodUtils.isNotEmpty(itemCardBean.list)) {
+                            // Fills the list from the element of the selected tab, which is
+                            // selected again below.
+                            cardList.addAll(itemCardBean.list.get(selected).getCardSmall());
+                        }
+                        // Tabs and the selection listener are removed and added again on every
+                        // bind, so they follow the current entry without duplicates.
+                        hoder1.tb_layout.clearOnTabSelectedListeners();
+                        hoder1.tb_layout.removeAllTabs();
                         if (hoder1.tb_layout.getTabCount() == 0) {
                             for (int j = 0; j < ad_list.get(i).list.size(); j++) {
                                 TabLayout.Tab tab = hoder1.tb_layout.newTab();
@@ -270,10 +273,10 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 ImageView ivTab = view.findViewById(R.id.tab_iv_view);
                                 TextView tvTab = view.findViewById(R.id.tv_view);
                                 tvTab.setText(ad_list.get(i).list.get(j).name.trim());
-                                // The first tab is styled here because addTab(tab, true) runs
+                                // The selected tab is styled here because addTab(tab, true) runs
                                 // before the listener is attached, so onTabSelected does not fire
                                 // for it.
-                                if (j == 0) {
+                                if (j == selected) {
                                     ivTab.setBackground(mContext.getDrawable(R.drawable.tab_select));
                                     tvTab.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white));
                                     hoder1.tb_layout.addTab(tab, true);
@@ -380,13 +383,14 @@ public class FargmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Replaces the contents rather than the reference, so the list object stays the same. A null
-     * argument leaves the list empty and skips notifyDataSetChanged.
+     * argument leaves the list empty.
      */
     public void upDataList(List<BusinessResponesBean.AdListBean> ad_list) {
         if (this.ad_list.size() > 0) {
             this.ad_list.clear();
         }
         if (ad_list == null) {
+            notifyDataSetChanged();
             return;
         }
         this.ad_list.addAll(ad_list);
