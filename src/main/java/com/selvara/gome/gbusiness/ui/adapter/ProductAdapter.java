@@ -576,16 +576,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     singleCouponsViewHolder.brand_name.setText(gRankResult.coupon_logo_name+"");
                 }
                 // The tag text depends on coupon_type: 1 gives 再减, 2 gives 再打 with the converted
-                // discount, and 5 gives 再抵. Every other case, 满返 and 兑换 included, falls to the 再减
-                // wording.
+                // discount, and 5 gives 再抵. Every other case with a real_value, 满返 and 兑换 included,
+                // falls to the 再减 wording. Without a real_value the tag is cleared.
                 if(MethodUtils.isNotEmpty(gRankResult.real_value)&&gRankResult.getCoupon_type()==1){
                     singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元",gRankResult.real_value));//再减几元
                 }else if(MethodUtils.isNotEmpty(gRankResult.real_value)&&gRankResult.getCoupon_type()==2){
                     singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再打%s折", MethodUtils.discountTransformation( gRankResult.real_value )));//再打几折
                 }else if(MethodUtils.isNotEmpty(gRankResult.real_value)&&gRankResult.getCoupon_type()==5){
                     singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元",gRankResult.real_value));//抵现5
-                }else{
+                }else if(MethodUtils.isNotEmpty(gRankResult.real_value)){
                     singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元",gRankResult.real_value));
+                }else{
+                    singleCouponsViewHolder.coupon_tag_tv2.setText("");
                 }
                 // market_price is formatted and prefixed with "¥". When it is empty, the field is
                 // not set in this bind.
@@ -759,8 +761,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再打%s折", MethodUtils.discountTransformation( gRankResult.real_value )));//再打几折
                 }else if(MethodUtils.isNotEmpty(gRankResult.real_value)&&gRankResult.getCoupon_type()==5){
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元",gRankResult.real_value));//抵现5
-                }else{
+                }else if(MethodUtils.isNotEmpty(gRankResult.real_value)){
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元",gRankResult.real_value));
+                }else{
+                    brandCouponsViewHolder.coupon_tag_tv2.setText("");
                 }
                 // Same navigation rule as the other coupon cards.
                 brandCouponsViewHolder.gotoDetail.setOnClickListener(v->{
@@ -960,8 +964,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     commonCouponsViewHolder.coupon_tag_tv2.setText(String.format("再打%s折",MethodUtils.discountTransformation(gRankResult.real_value)));//再打几折
                 }else if(MethodUtils.isNotEmpty(gRankResult.real_value)&&gRankResult.getCoupon_type()==5){
                     commonCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元",gRankResult.real_value));//抵现5
-                }else{
+                }else if(MethodUtils.isNotEmpty(gRankResult.real_value)){
                     commonCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元",gRankResult.real_value));
+                }else{
+                    commonCouponsViewHolder.coupon_tag_tv2.setText("");
                 }
                 // Same navigation rule as the other coupon cards.
                 commonCouponsViewHolder.gotoDetail.setOnClickListener(v->{
