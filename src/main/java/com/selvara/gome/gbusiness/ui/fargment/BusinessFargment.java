@@ -245,6 +245,7 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
             tabMemu.addTab(tab, false);
             tab.setCustomView(textView);
         }
+        tabMemu.clearOnTabSelectedListeners();
         tabMemu.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -383,6 +384,7 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
             @Override
             public void onSuccess(String s, BusinessResponesBean businessResponesBean) {
                 if (businessResponesBean == null) {
+                    getCouponsMore(false);
                     return;
                 }
                 // foidResult is set before the tab bar and tab menu read it. A failed header
@@ -429,6 +431,7 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
     private void getCouponsMore(boolean isLoading) {
 
         mainProductMoreBean.page_no = String.valueOf(pageNo);
+        final int requestPage = pageNo;
         MethodUtils.e("券交易底部搜索=" + MethodUtils.toJsonStr(mainProductMoreBean));
         BusinessRequest.requestHomeProductMore(requireContext(), mainProductMoreBean, new GLoadingCallBack<CouponsBean>(requireContext(), isLoading) {
             @Override
@@ -436,10 +439,10 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
                 // The refresh or load-more indicator is stopped first on both success and failure,
                 // whatever the reply holds.
                 actionRefreshCompleted(gRefreshLayout);
-                MethodUtils.d("requestgetCouponsMore==", "result:" + bean.toString());
+                MethodUtils.d("requestgetCouponsMore==", "result:" + bean);
                 // Page 1 replaces the list and higher pages append to it. datas is the same list
                 // given to the adapter, so it is changed in place.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     datas.clear();
                 }
                 //如果搜索到的内容不为空
@@ -468,6 +471,9 @@ public class BusinessFargment extends BaseFragment implements View.OnClickListen
                 if (pageNo == 1) {
                     showEmpty();
                     hintLayout.hintBtnMore(true);
+                }
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo = requestPage - 1;
                 }
                 MethodUtils.d("getCouponsMore==", "errorCode:" + s + ";errorResult:" + responeseJson + ";errorMsg:" + s2);
             }
