@@ -185,6 +185,8 @@ public class BigCouponDataBindingUtil {
                     holder.right_tag_llayout.setVisibility(View.GONE);
                     holder.conent_name_tv2.setText(datas.get(position).gift_name);
                     holder.conent_name_tv.setText(datas.get(position).gift_name);
+                    holder.conent_discount_tv_symbol.setVisibility(View.GONE);
+                    holder.conent_discount_tv_symbol_v2.setVisibility(View.GONE);
                     holder.conent_discount_tv2.setVisibility(View.GONE);
                     holder.conent_discount_tv.setVisibility(View.GONE);
                     holder.conent_name_tv_duixian.setVisibility(View.GONE);
@@ -222,6 +224,9 @@ public class BigCouponDataBindingUtil {
                     holder.conent_lower_limi_tv2.setText("");
                     holder.conent_name_tv_duixian.setVisibility(View.VISIBLE);
                     holder.conent_name_tv_duixian.setText(datas.get(position).gift_name);
+                    holder.conent_discount_tv_dixian2.setVisibility(View.GONE);
+                    holder.conent_discount_tv_symbol.setVisibility(View.GONE);
+                    holder.conent_discount_tv_symbol_v2.setVisibility(View.GONE);
                     if ("3".equals(datas.get(position).getCoupon_show_type()) || "2".equals(datas.get(position).getCoupon_show_type())) {
                         holder.shop_layout.setVisibility(View.VISIBLE);
                         holder.coupon_right_content.setVisibility(View.VISIBLE);
