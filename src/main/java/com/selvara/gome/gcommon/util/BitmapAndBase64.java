@@ -26,7 +26,15 @@ public final class BitmapAndBase64 {
 
     /** The picture a Base64 text holds (as bitmapToBase64 writes it), or null. */
     public static Bitmap base64ToBitmap(String base64) {
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        if (base64 == null) {
+            return null;
+        }
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
