@@ -248,6 +248,14 @@ public class JsonUtils {
             e.printStackTrace();
             // On a read failure the partial text is dropped and an empty string is returned.
             stringBuilder.delete(0, stringBuilder.length());
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString().trim();
     }
