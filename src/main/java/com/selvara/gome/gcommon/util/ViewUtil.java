@@ -170,8 +170,8 @@ public class ViewUtil {
 
     public static SpannableStringBuilder getSP_3_Style(SpannableBean bean) {
         SpannableStringBuilder builder = new SpannableStringBuilder(bean.firstT + bean.secondT + bean.thirdT);
-        getTextC_S(builder, bean.context, 0, bean.firstT.length(), bean.firstSize, bean.firstColor, bean.tTypeFace);
-        getTextC_S(builder, bean.context, bean.firstT.length(), (bean.firstT + bean.secondT).length(), bean.secondSize, bean.secondColor, bean.tTypeFace);
+        getTextC_S(builder, bean.context, 0, bean.firstT.length(), bean.firstSize, bean.firstColor, bean.fTypeFace);
+        getTextC_S(builder, bean.context, bean.firstT.length(), (bean.firstT + bean.secondT).length(), bean.secondSize, bean.secondColor, bean.sTypeFace);
         getTextC_S(builder, bean.context, (bean.firstT + bean.secondT).length(), (bean.firstT + bean.secondT + bean.thirdT).length(), bean.thirdSize, bean.thirdColor, bean.tTypeFace);
         return builder;
     }
