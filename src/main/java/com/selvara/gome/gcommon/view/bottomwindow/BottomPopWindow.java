@@ -159,7 +159,6 @@ public class BottomPopWindow {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                coustomOnclickLister.onDimss();
                 pw.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -548,7 +547,7 @@ public class BottomPopWindow {
         couponBuffer = new StringBuffer();
         if (addIddefine) {
             for (int i = 0; i < bottomList.size(); i++) {
-                if (bottomList.get(i).is_define == 1) {//选中状态
+                if (i == pos && bottomList.get(pos).is_define == 1 && MethodUtils.isNotEmpty(bottomList.get(pos).max) && MethodUtils.isNotEmpty(bottomList.get(pos).mix)) {//选中状态
                     if (MethodUtils.isEmpty(couponBuffer)) {
                         if (bottomList.get(pos).max.equals(bottomList.get(pos).mix)) {
                             couponBuffer.append(bottomList.get(pos).max);
