@@ -87,7 +87,7 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     // "10,500" gives hints 10 for min and 500 for max.
                     if (MethodUtils.isNotEmpty(list.get(holder.getAdapterPosition()).scope)) {
                         String[] scopt = list.get(holder.getAdapterPosition()).scope.split(",");
-                        if (MethodUtils.isNotEmpty(scopt)&& MethodUtils.isNotEmpty(scopt[1])) {
+                        if (MethodUtils.isNotEmpty(scopt)&& scopt.length > 1 && MethodUtils.isNotEmpty(scopt[1])) {
                             titltView.max_et.setHint(scopt[1]);
                         }
                     } else {
