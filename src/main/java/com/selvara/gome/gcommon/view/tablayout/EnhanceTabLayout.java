@@ -80,18 +80,20 @@ public class EnhanceTabLayout extends FrameLayout {
     }
 
     /**
-     * Defaults are raw numbers, not dimension resources: indicator height 2, indicator width 20,
-     * text size 15. Tab mode 1 means fixed; any other value, including the default 2, means
-     * scrollable.
+     * Sizes are read in pixels and kept in the units getTabView applies them in: indicator height
+     * and width in dp (default 2 and 20), text size in sp (default 15). Tab mode 1 means fixed;
+     * any other value, including the default 2, means scrollable.
      */
     private void readAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EnhanceTabLayout);
         mSelectIndicatorColor = typedArray.getColor(R.styleable.EnhanceTabLayout_tabIndicatorColor, context.getResources().getColor(R.color.color_e8380d));
         mUnSelectTextColor = typedArray.getColor(R.styleable.EnhanceTabLayout_tabTextColor, ContextCompat.getColor(context,R.color.color_333333));
         mSelectTextColor = typedArray.getColor(R.styleable.EnhanceTabLayout_tabSelectTextColor, context.getResources().getColor(R.color.color_333333));
-        mIndicatorHeight = (int) typedArray.getDimension(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 2);
-        mIndicatorWidth = (int) typedArray.getDimension(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 20);
-        mTabTextSize = typedArray.getDimension(R.styleable.EnhanceTabLayout_tabTextSize, 15);
+        float density = context.getResources().getDisplayMetrics().density;
+        float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+        mIndicatorHeight = Math.round(typedArray.getDimension(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 2 * density) / density);
+        mIndicatorWidth = Math.round(typedArray.getDimension(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 20 * density) / density);
+        mTabTextSize = typedArray.getDimension(R.styleable.EnhanceTabLayout_tabTextSize, 15 * scaledDensity) / scaledDensity;
         mTabMode = typedArray.getInt(R.styleable.EnhanceTabLayout_tab_Mode, 2);
         mBackgroundResId = typedArray.getResourceId(R.styleable.EnhanceTabLayout_tabIndicatorResId, R.drawable.shape_indicator_gradient_2);
 
