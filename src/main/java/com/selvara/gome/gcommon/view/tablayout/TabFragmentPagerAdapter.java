@@ -3,6 +3,7 @@ package com.selvara.gome.gcommon.view.tablayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -46,6 +47,12 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitles.get(position);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        currentFragment = (Fragment) object;
+        super.setPrimaryItem(container, position, object);
     }
 
     public Fragment getCurrentFragment(){
