@@ -57,9 +57,9 @@ public class GoldCouponsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupons_layout, parent, false);
             holder = new CommodityViewHolder(view);
         } else {
-            // Inflated without a parent, so layout params from the root of item_coupons_layout are
-            // not applied, unlike the commodity branch.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupons_layout, null, false);
+            // Inflated against the parent, so layout params from the root of item_coupons_layout are
+            // applied, as in the commodity branch.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coupons_layout, parent, false);
             holder = new CouponsViewHolder(view);
         }
         return holder;
