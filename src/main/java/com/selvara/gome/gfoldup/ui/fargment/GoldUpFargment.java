@@ -85,8 +85,8 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
      */
     private int isExpand=1;
     /**
-     * True only between a tab selection and the collapse callback, so the callback knows to apply
-     * the tab's sort rather than open its menu.
+     * True only between a tab selection and the collapse callback, so the callback knows to run
+     * the tab's action; other collapses do nothing.
      */
     private boolean isFilter=false;
     private boolean isShowing=true;
@@ -161,9 +161,6 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
                     //折叠状态 显示弹框
                     if (isFilter) {
                         setTabLayoutbg();
-                    } else {
-                        //显示二级菜单选中
-                        showMenu(tabSText);
                     }
                     // Cleared so later collapses from plain scrolling do not re-apply the tab.
                     isFilter = false;
@@ -212,6 +209,7 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
                     goods_textview.setCompoundDrawables(null, null, nav_up, null);
                 }
                 if (hashMap !=null) {
+                    pageNo = 1;
                     Set<Map.Entry> set = hashMap.entrySet();
                     for (Map.Entry entry : set) {
                         if (MethodUtils.isNotEmpty(entry.getValue())) {
@@ -315,11 +313,14 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
                     // First list page is requested only after foidResult is set.
                     getCouponsMore(true);
                 }catch (Exception e){
-
+                    MethodUtils.e(TAG, "onSuccess error=" + e.getMessage());
                 }
 
-                // Runs even when the try block threw, rebuilding tabs from the current foidResult.
-                initTabMenu();
+                // Runs even when the try block threw, rebuilding tabs from the current foidResult
+                // once one has been loaded.
+                if (foidResult != null) {
+                    initTabMenu();
+                }
             }
         });
     }
@@ -373,6 +374,7 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
                tabMemu.addTab(tabView, false);
                tabView.setCustomView(titleTv);
       }
+        tabMemu.clearOnTabSelectedListeners();
         tabMemu.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @SuppressLint("ResourceAsColor")
             @Override
@@ -561,6 +563,9 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailure(String code, String result,String msg,Exception e) {
                 actionRefreshCompleted(gRefreshLayout);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Any failure shows the empty hint, even when earlier pages are still listed.
                 showEmpty();
                 hintLayout.hintBtnMore(true);
@@ -579,6 +584,9 @@ public class GoldUpFargment extends BaseFragment implements View.OnClickListener
         mainProductMoreBean.pos_lo="";
         mainProductMoreBean.pos_limit=null;
         mainProductMoreBean.sorts=null;
+        mainProductMoreBean.goodstype=null;
+        mainProductMoreBean.cat1st_id=null;
+        mainProductMoreBean.vip_price_interval=null;
         //重置为默认值,在这个进行数据重置，后在执行initData下拉刷新数据
         initData();
     }
