@@ -325,6 +325,7 @@ class OkHttpTask implements Callback {
             // exception message.
             GMethodUtils.d("HTTPINFO-RESPONSE-FAIL:" + response.code());
             handlerStatusCode(response.code());
+            response.close();
         }
 
         // Runs for both branches, queued behind the response or failure post.
