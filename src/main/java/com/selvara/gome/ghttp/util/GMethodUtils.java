@@ -218,6 +218,7 @@ public class GMethodUtils {
      * duration are set only on the first call.
      */
     public static void myToast(Context c, String text) {
+        c = c.getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.g_http_toast_layout, null);
         TextView text_view = (TextView) view.findViewById(R.id.message);
