@@ -223,6 +223,14 @@ public class JsonUtils {
             // Any read failure, including a missing file, discards the partial text, so the method
             // returns "".
             json.delete(0, json.length());
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json.toString().trim();
     }
