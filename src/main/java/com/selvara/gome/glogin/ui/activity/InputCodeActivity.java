@@ -235,6 +235,15 @@ public class InputCodeActivity extends BaseCommonActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loginCountDownTimer != null) {
+            loginCountDownTimer.cancel();
+            loginCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public static boolean isMobileNO(String phone) {
         // Whole-string match of 11 digits starting with 1, e.g. 12345678901. A null phone throws.
         Pattern p = Pattern.compile("^(1[0-9])\\d{9}");
