@@ -142,6 +142,7 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
             @Override
             public void onFailure(String errorCode, String errorMessage, String url, Exception exception) {
                 MethodUtils.e(errorMessage);
+                showToast(RegisterStepOneActivity.this, url);
 
             }
         });
@@ -160,5 +161,13 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loginCountDownTimer != null) {
+            loginCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
