@@ -137,9 +137,17 @@ public class UserLoginActivity extends LoginBusinessMobileVerifyActivity {
             // 切换成短信验证码登录
             checkType = 0;
             tv_content_type.setText(getStringRes(R.string.glogin_sms_login));
-            // Only the title text is cleared. The click listener attached earlier stays on the
-            // right layout.
-            mTitlebar.setRightTitle(""); // 去掉注册按钮
+            // The right title is the account login again, as initView set it, in place of the
+            // password mode's register entry.
+            mTitlebar.setRightLayoutClickListener(new View.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(View v) {
+                    // 账号登录
+                    startActivity(new Intent(UserLoginActivity.this, UserPwLoginActivity.class));
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                }
+            }).setRightTitle("账号登录"); // 去掉注册按钮
             tv_forget_pass.setText(getStringRes(R.string.glogin_un_receive_verify_code));
             tv_forget_pass.setVisibility(View.GONE);
             tv_forget_pass.setOnClickListener(new View.OnClickListener() {
