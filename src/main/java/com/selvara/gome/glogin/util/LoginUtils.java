@@ -80,14 +80,14 @@ public class LoginUtils implements Parcelable {
         // other tag is used as an activity class name.
         if (tag.contains("car_bin_web")) {
             intent = JumpIntentBridgeUtil.jumpIntent(con, R.string.car_bin_web);
-            if (MethodUtils.isNotEmpty(map.get("url"))){
+            if (MethodUtils.isNotEmpty(map) && MethodUtils.isNotEmpty(map.get("url"))){
                 intent.putExtra("url", map.get("url").toString());
             }
-            if (MethodUtils.isNotEmpty(map.get("isShow"))){
+            if (MethodUtils.isNotEmpty(map) && MethodUtils.isNotEmpty(map.get("isShow"))){
                 // This cast needs the "isShow" value to be stored as a Boolean.
                 intent.putExtra("isShow", (boolean) map.get("isShow"));
             }
-            if (MethodUtils.isNotEmpty(map.get("title"))){
+            if (MethodUtils.isNotEmpty(map) && MethodUtils.isNotEmpty(map.get("title"))){
                 intent.putExtra("title", map.get("title").toString());
             }
             if (MethodUtils.isNotEmpty(map)&& MethodUtils.isNotEmpty(map.get("name"))){
