@@ -67,7 +67,8 @@ public class GlobalConfig {
      */
     public void clearUserInfo() {
         // Resets only token, uid, isLogin and login_name. real_name, id_no, city, province and the
-        // location fields keep their values after logout.
+        // location fields keep their values (UserProfileUpdateUtil.clearUserData resets real_name
+        // and id_no too).
         token = null;
         uid = null;
         isLogin = false;

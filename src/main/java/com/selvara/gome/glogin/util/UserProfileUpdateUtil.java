@@ -53,9 +53,16 @@ public class UserProfileUpdateUtil {
      * 退出登录时清除保持的数据
      */
     public static void clearUserData() {
-        // GlobalConfig fields, isLogin included, are not reset here.
+        // The user's GlobalConfig fields, isLogin included, are reset here; city and location stay.
         PreferenceUtil.getInstance(AppUtil.getApp());
         PreferenceUtil.clearData();
         AnalysisManager.getInstance().logout();
+        UserProfileBean emptyProfile = new UserProfileBean();
+        GlobalConfig.isLogin = false;
+        GlobalConfig.uid = emptyProfile.uid;
+        GlobalConfig.token = emptyProfile.token;
+        GlobalConfig.login_name = emptyProfile.login_name;
+        GlobalConfig.real_name = emptyProfile.real_name;
+        GlobalConfig.id_no = emptyProfile.id_no;
     }
 }
