@@ -84,6 +84,16 @@ public class PassWordEditext extends AppCompatEditText {
         super.onAttachedToWindow();
         // The cursor phase flips every 500 ms, starting immediately. The task runs on the Timer
         // thread, so it redraws with postInvalidate, not invalidate.
+        if (timer == null) {
+            timer = new Timer();
+            timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    isCursorShowing = !isCursorShowing;
+                    postInvalidate();
+                }
+            };
+        }
         timer.scheduleAtFixedRate(timerTask, 0, 500);
     }
 
@@ -92,6 +102,7 @@ public class PassWordEditext extends AppCompatEditText {
         super.onDetachedFromWindow();
         // Cancelling stops the blink task, and a cancelled Timer accepts no further scheduling.
         timer.cancel();
+        timer = null;
     }
 
     @Override
