@@ -47,8 +47,8 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
     private int[] selectedPositions;
 
     /**
-     * This adds no extras. initView calls getExtras() on this intent, which is null unless the
-     * caller adds at least one extra, such as "address".
+     * This adds no extras, so the screen opens in add mode unless the caller adds an "address"
+     * extra.
      */
     public static Intent obtain(Context context) {
         return new Intent(context, AddressAddActivity.class);
@@ -58,7 +58,7 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
     protected void initView() {
         // Without an "address" extra a blank bean is used, which is add mode. With one, the passed
         // bean is edited in place and sent back.
-        mineAddressBean = getIntent().getExtras().getParcelable("address") == null ? new MineAddressBean() : (MineAddressBean) getIntent().getExtras().getParcelable("address");
+        mineAddressBean = getIntent().getParcelableExtra("address") == null ? new MineAddressBean() : (MineAddressBean) getIntent().getParcelableExtra("address");
         SpannableBean spannableBean = new SpannableBean();
         spannableBean.firstT = "设为默认地址\n";
         spannableBean.secondT = "每次下单会默认推荐使用该地址";
@@ -82,7 +82,7 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
         btnBottom = (AppCompatButton) findViewById(R.id.btn_bottom);
         btnBottom.setText("保存");
         // The form is pre-filled only in edit mode.
-        if (getIntent().getExtras().getParcelable("address") != null) {
+        if (getIntent().getParcelableExtra("address") != null) {
             ((TitleBar) findViewById(R.id.title_bar_view)).setTitle("编辑地址");
             etName.setText(mineAddressBean.getContacts());
             etMobile.setText(mineAddressBean.getPhone());
@@ -158,10 +158,11 @@ public class AddressAddActivity extends BaseCommonActivity implements TextWatche
         try {
             AssetManager assets = getAssets();
             //逐行读取
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(assets.open("region.json")));
-            String line;
-            while ((line = bufReader.readLine()) != null) {
-                buffer.append(line);
+            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(assets.open("region.json")))) {
+                String line;
+                while ((line = bufReader.readLine()) != null) {
+                    buffer.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
