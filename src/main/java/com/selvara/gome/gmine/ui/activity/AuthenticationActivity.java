@@ -40,6 +40,7 @@ public class AuthenticationActivity extends BaseCommonActivity {
     private TextView title;
     private TextView tipsTv;
     private TitleBar titleBar;
+    private GLoginCountDownTimer countDownTimer;
 
     @Override
     protected void initView() {
@@ -98,7 +99,7 @@ public class AuthenticationActivity extends BaseCommonActivity {
         }
         // The countdown starts before the request is sent, so it runs whether or not the request
         // succeeds.
-        GLoginCountDownTimer countDownTimer = new GLoginCountDownTimer(this, getCode); // 获取验证码按钮
+        countDownTimer = new GLoginCountDownTimer(this, getCode); // 获取验证码按钮
         countDownTimer.start();
         UserAuthCode userAuthCode = new UserAuthCode();
         userAuthCode.login_name = GlobalConfig.login_name;
@@ -161,6 +162,14 @@ public class AuthenticationActivity extends BaseCommonActivity {
     @Override
     protected int getContentViewId() {
         return R.layout.activity_authentication;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class WatchChange implements TextWatcher {
