@@ -120,8 +120,8 @@ public class MineAddressActivity extends BaseCommonActivity implements StatusAct
             int id = view.getId();
             if (DoubleClickHelper.isOnDoubleClick()) return;
             if (id == R.id.address_delete) {
-                // The row is removed locally before the server answers. A successful delete
-                // reloads the list; a failed delete only shows a toast.
+                // The row is removed locally before the server answers. Either outcome reloads
+                // the list; a failed delete also shows a toast.
                 datas.remove(position);
                 mineAddressAdapter.notifyDataSetChanged();
                 mRecyclerView.closeMenu();
@@ -180,6 +180,7 @@ public class MineAddressActivity extends BaseCommonActivity implements StatusAct
             @Override
             public void onFailure(String s, String s1, String s2, Exception e) {
                 MethodUtils.myToast(MineAddressActivity.this.mContext, s2);
+                MineAddressActivity.this.initData();
             }
         });
     }
