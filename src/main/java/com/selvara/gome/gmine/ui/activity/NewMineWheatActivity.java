@@ -184,6 +184,7 @@ public class NewMineWheatActivity extends BaseCommonActivity{
                 refresh_layout.setEnableLoadMore(true);
                 groups.clear();
                 children.clear();
+                adapter.notifyDataSetChanged();
                 pager=1;
                 mineWheatRequest.month="";
                 getList();
@@ -297,6 +298,7 @@ public class NewMineWheatActivity extends BaseCommonActivity{
             mineWheatRequest.month = DateUtil.dateToString(date, DateUtil.DatePattern.ONLY_MONTH);
             groups.clear();
             children.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setCancelText("X")
