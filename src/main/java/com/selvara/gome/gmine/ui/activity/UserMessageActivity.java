@@ -36,9 +36,6 @@ public class UserMessageActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        initView();
-        initData();
     }
 
     @Override
