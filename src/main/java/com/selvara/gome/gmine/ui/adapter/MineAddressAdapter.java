@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.Html;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,7 +46,7 @@ public class MineAddressAdapter extends BaseQuickAdapter<MineAddressBean, BaseVi
     private String getAddress(String addressS) {
         // The img src is the icon's resource id as a decimal string. The image getter parses it
         // back into an id. Two spaces separate the icon from the text.
-        return "<img src='" + R.mipmap.icon_default_address + "'/>" + "  " + addressS;
+        return "<img src='" + R.mipmap.icon_default_address + "'/>" + "  " + TextUtils.htmlEncode(String.valueOf(addressS));
     }
 
 
