@@ -195,8 +195,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * A null user leaves the views unchanged. A failure opens SMS login and shows the server
-     * message, or a fallback text when that message is empty.
+     * A null user leaves the views unchanged. A failure opens SMS login while the fragment is
+     * still attached, and shows the server message, or a fallback text when that message is empty.
      */
     public void getUserProFile(String uid, String token) {
         UserInfoRequest request = new UserInfoRequest();
@@ -213,10 +213,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(String code, String extra, String message, Exception e) {
                 //获取用户信息失败，则跳转到登录页面
-                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
-                intent.putExtra("business_type_key", "smsLogin");
-                intent.putExtra("is_open", false);
-                getActivity().startActivity(intent);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                    intent.putExtra("business_type_key", "smsLogin");
+                    intent.putExtra("is_open", false);
+                    getActivity().startActivity(intent);
+                }
                 if (!TextUtils.isEmpty(message)) {
                     MethodUtils.myToast(mContext, message);
                 } else {
