@@ -171,7 +171,12 @@ public class MineFragmentV2 extends BaseFragment implements View.OnClickListener
         // Must run after every findViewById above, because both methods use those fields.
         // initLogout also builds both menu grids.
         intViewClick();
-        initLogout();
+        if (GlobalConfig.isLogin) {
+            initOrderMenu(orderMenu);
+            initUserMenu(userMenu);
+        } else {
+            initLogout();
+        }
         AppBarLayout   mAppBarLayout =  views.findViewById(R.id.appBarLayout);
         // When expanded, the title bar is transparent with no title. When collapsed, it is white
         // with the title shown. In between it is semi-transparent and the title is shown.
@@ -224,8 +229,9 @@ public class MineFragmentV2 extends BaseFragment implements View.OnClickListener
 
     /**
      * Puts the screen into its logged-out look: stored user info cleared, placeholder avatar,
-     * "***" masks and rebuilt menus. It runs at view creation and on the logout event. isLogin is
-     * read after clearUserInfo, so the avatar placeholder follows whatever state that call leaves.
+     * "***" masks and rebuilt menus. It runs at view creation when logged out and on the logout
+     * event. isLogin is read after clearUserInfo, so the avatar placeholder follows whatever state
+     * that call leaves.
      */
     private void initLogout() {
         GlobalConfig.getInstance().clearUserInfo();
