@@ -492,18 +492,16 @@ public class MineFragmentV2Hint extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Holds one shared instance for the whole process.
+     * Not assigned by newInstance, which creates a new fragment on each call.
      */
     static MineFragmentV2Hint fragment;
 
     /**
-     * Returns the same fragment once it exists. Each call replaces its arguments with an empty
-     * Bundle. The support library accepts setArguments only before the fragment is added.
+     * Returns a new fragment on each call, with an empty Bundle as its arguments. The support
+     * library accepts setArguments only before the fragment is added.
      */
     public static MineFragmentV2Hint newInstance() {
-        if (MethodUtils.isEmpty(fragment)) {
-            fragment = new MineFragmentV2Hint();
-        }
+        MineFragmentV2Hint fragment = new MineFragmentV2Hint();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
