@@ -62,6 +62,8 @@ public class MineMessageFragment extends BaseWithListFragment {
                     // An empty first page shows the empty view and returns. Empty later pages fall
                     // through and add nothing.
                     if (pageNum == 1) {
+                        userMessageList.clear();
+                        mineMessageAdapter.setNewData(userMessageList);
                         mineMessageAdapter.setEmptyView(R.mipmap.ic_no_data, "暂无消息");
                         return;
                     }
