@@ -16,7 +16,7 @@ public class HomeSearchtRespones implements Serializable {
     public int page_total;
     public List<Results> results;
 
-    public static class Results {
+    public static class Results implements Serializable {
         public String goods_main_picture;//图片
         public String goods_name;
         public int goods_tag;
