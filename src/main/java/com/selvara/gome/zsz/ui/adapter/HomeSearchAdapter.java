@@ -71,14 +71,18 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //产品名字
                 String source_id = mList.get(position).source_id;
                 // A non-empty source_id is fetched as an icon image and the title is set
-                // asynchronously with it. If the icon comes back empty, this bind sets no title
-                // text.
+                // asynchronously with it. If the icon comes back empty, the plain title set here
+                // stays.
                 if (TextUtils.isEmpty(source_id)){
+                    viewHolder1.getTitle().setTag(null);
                     viewHolder1.getTitle().setText(mList.get(position).goods_name);
                 }else {
 
                     String goods_name = mList.get(position).goods_name;
-                    new DownloadImageTask(viewHolder1.getTitle(), goods_name).execute(source_id);
+                    viewHolder1.getTitle().setText(goods_name);
+                    DownloadImageTask task = new DownloadImageTask(viewHolder1.getTitle(), goods_name);
+                    viewHolder1.getTitle().setTag(task);
+                    task.execute(source_id);
                 }
 
                 //划线
@@ -163,7 +167,7 @@ public class HomeSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         protected void onPostExecute(Drawable controlPic) {
-            if (MethodUtils.isNotEmpty(controlPic)) {
+            if (textView.getTag() == this && MethodUtils.isNotEmpty(controlPic)) {
                 // The two leading spaces leave room for the icon. The span replaces only the first
                 // space, and the second space separates the icon from the title.
                 Spannable spannablePrefix = new SpannableString("  " + title);
