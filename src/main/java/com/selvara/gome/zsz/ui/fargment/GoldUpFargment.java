@@ -181,8 +181,8 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
         MainRequest.requestCouponsDetail(getContext(), bean,new GLoadingCallBack<FoidUpResponesBean>(getActivity(), false) {
             @Override
             public void onSuccess(String errorCode,  FoidUpResponesBean respones) {
-                // Any exception while applying the header response is swallowed, and the tab menu
-                // is still rebuilt from whatever foidResult holds.
+                // Any exception while applying the header response is logged, and the tab menu is
+                // rebuilt only when the whole response has been applied.
                 try {
                     homeRlviewAdapter.upData(respones);
                     foidResult = respones;
@@ -192,12 +192,12 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                         tab_layout.setVisibility(View.GONE);
                     }
                     getCouponsMore(true);
+                    initTabMenu();
 
 
                 }catch (Exception e){
-
+                    MethodUtils.e("requestCouponsDetail apply error=" + e);
                 }
-                initTabMenu();
             }
             @Override
             public void onFailure(String code, String result, String msg, Exception e) {
@@ -248,6 +248,7 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
             tab.setCustomView(tabTv);
 
         }
+        tabMemu.clearOnTabSelectedListeners();
         tabMemu.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -568,6 +569,9 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
             @Override
             public void onFailure(String code, String result, String msg, Exception e) {
                 actionRefreshCompleted(gRefreshLayout);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // On failure the empty hint is shown even when rows from earlier pages remain in
                 // the list.
                 showEmpty();
