@@ -116,6 +116,8 @@ public class CarBinMainActivity extends BaseWebActivity {
                 loginHashMap = new HashMap<>();
                 loginHashMap.put("return_code", "01");
                 loginHashMap.put("return_msg", "失败");
+            } else {
+                return;
             }
             loadJsMethod(MethodUtils.toJsonStr(loginHashMap));
         }
