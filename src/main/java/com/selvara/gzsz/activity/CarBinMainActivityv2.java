@@ -38,6 +38,7 @@ public class CarBinMainActivityv2 extends BaseWebActivity {
 
     private boolean isShowTitle = false;
     private String tabaoUrl;
+    private boolean hasResumed = false;
 
     @SuppressLint("JavascriptInterface")
     @Override
@@ -281,8 +282,10 @@ public class CarBinMainActivityv2 extends BaseWebActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (MethodUtils.isEmpty(wv.getUrl()) || TextUtils.isEmpty(wv.getUrl())){
+        if (!isPageError && (hasResumed || TextUtils.isEmpty(tabaoUrl))
+                && (MethodUtils.isEmpty(wv.getUrl()) || TextUtils.isEmpty(wv.getUrl()))){
             finish();
         }
+        hasResumed = true;
     }
 }
