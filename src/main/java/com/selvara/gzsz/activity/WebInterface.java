@@ -192,6 +192,7 @@ public class WebInterface {
     }
 
     private void answer(String data) {
-        wv.loadUrl("javascript:" + AppUtil.methodName + "('" + data + "')");
+        String literal = data.replace("\\", "\\\\").replace("'", "\\'");
+        wv.loadUrl("javascript:" + AppUtil.methodName + "('" + literal + "')");
     }
 }
