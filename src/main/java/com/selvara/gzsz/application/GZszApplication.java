@@ -267,6 +267,9 @@ public class GZszApplication extends BaseApplication
             // The Handler is created on the main thread. The check runs 1000 ms after each start
             // of any other activity, so a link stays on offer until the clipboard is cleared.
             new Handler().postDelayed(() -> {
+                if (clipBoardDialog != null && clipBoardDialog.isShowing()) {
+                    return;
+                }
                 String clipContent = MethodUtils.getClipboardContent(baseApplication);
                 if (MethodUtils.isNotEmpty(clipContent) && MethodUtils.isNotEmpty(MethodUtils.findUrlByStr(clipContent))) {
                     requestCommonAnalyzeUrl(MethodUtils.findUrlByStr(clipContent));
@@ -276,6 +279,9 @@ public class GZszApplication extends BaseApplication
     }
 
     private void showClipBoard(CommonAnalyzeUrlRespones data) {
+        if (!(mContext instanceof Activity) || ((Activity) mContext).isFinishing()) {
+            return;
+        }
         // The dialog appears only when detail_url, goods_name and platform_code are all non-empty.
         if (MethodUtils.isNotEmpty(data.detail_url) &&
                 MethodUtils.isNotEmpty(data.goods_name) &&
@@ -308,6 +314,7 @@ public class GZszApplication extends BaseApplication
                 MethodUtils.clearClipboard(mContext);
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             });
+            clipBoardDialog.setOwnerActivity((Activity) mContext);
             clipBoardDialog.show();
         }
     }
@@ -334,6 +341,13 @@ public class GZszApplication extends BaseApplication
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+        if (mContext == activity) {
+            mContext = null;
+        }
+        if (clipBoardDialog != null && clipBoardDialog.getOwnerActivity() == activity) {
+            clipBoardDialog.dismiss();
+            clipBoardDialog = null;
+        }
 
     }
 
