@@ -28,7 +28,7 @@ public class ClassifyResponesBean implements Serializable{
         this.channelTwoList = channelTwoList;
     }
 
-    public static class ChannelTwoListBean {
+    public static class ChannelTwoListBean implements Serializable {
         /**
          * forward_url :
          * cate_name : 吐司/切片
