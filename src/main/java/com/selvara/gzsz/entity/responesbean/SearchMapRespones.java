@@ -11,7 +11,7 @@ public class SearchMapRespones implements Serializable {
     public int page_total;
     public List<ResultsBean> results;
 
-    public static class ResultsBean {
+    public static class ResultsBean implements Serializable {
 
         public String id;
         public int pos;
@@ -28,7 +28,7 @@ public class SearchMapRespones implements Serializable {
          * A static nested class, so it can be built without a ResultsBean. lat and lon read 0.0
          * when absent.
          */
-        public static class LocationBean {
+        public static class LocationBean implements Serializable {
             /**
              * lat : 纬度
              * lon : 经度
