@@ -27,6 +27,7 @@ public class GuideActivity extends BaseCommonActivity implements ViewPager.OnPag
 
     ViewPager viewPager;
     UserGuideAdapter mUserGuideAdapter;
+    private boolean mSettledOnLastPage;
     private int[] imgs = {
             R.mipmap.zsz_guide_1,
             R.mipmap.zsz_guide_2,
@@ -86,7 +87,12 @@ public class GuideActivity extends BaseCommonActivity implements ViewPager.OnPag
         // Being on the last index (2 for three images) with zero offset means the pager has
         // settled there, so the guide ends without a tap.
         if(position == imgs.length - 1 && positionOffset == 0 && positionOffsetPixels == 0) {
-            goMain();
+            if (!mSettledOnLastPage) {
+                mSettledOnLastPage = true;
+                goMain();
+            }
+        } else {
+            mSettledOnLastPage = false;
         }
     }
 
