@@ -333,9 +333,12 @@ public class HomeSearchActivity extends BaseCommonActivity {
 
                     } else {
                         // Every tab other than the chosen one is reset to its first condition's
-                        // name and color, and that condition is marked unselected.
-                        groupListBean.get(i).cond_list.get(0).iscliced = false;
-                        textView.setText(groupListBean.get(i).cond_list.get(0).name);
+                        // name (when it has one) and color, and that condition is marked
+                        // unselected.
+                        if (MethodUtils.isNotEmpty(groupListBean.get(i).cond_list)) {
+                            groupListBean.get(i).cond_list.get(0).iscliced = false;
+                            textView.setText(groupListBean.get(i).cond_list.get(0).name);
+                        }
                         if (MethodUtils.isNotEmpty(groupListBean.get(i).cond_list) && groupListBean.get(i).cond_list.size() == 1) {
 
                         } else {
@@ -476,7 +479,11 @@ public class HomeSearchActivity extends BaseCommonActivity {
             }
             tab.setCustomView(view);
             if (i == 0) {
-                tv_search_tab.setText(groupListBean.get(0).cond_list.get(0).name);
+                if (MethodUtils.isNotEmpty(groupListBean.get(0).cond_list)) {
+                    tv_search_tab.setText(groupListBean.get(0).cond_list.get(0).name);
+                } else {
+                    tv_search_tab.setText(groupListBean.get(0).name);
+                }
                 tv_search_tab.setTextColor(getResources().getColor(R.color.color_E8380D));
                 img_search_tab.setBackgroundResource(R.drawable.xiala);
                 if (MethodUtils.isNotEmpty(groupListBean.get(i).cond_list) && groupListBean.get(i).cond_list.size() > 0) {
@@ -485,8 +492,10 @@ public class HomeSearchActivity extends BaseCommonActivity {
                 String selectSchcate = MethodUtils.selectSchcate(groupListBean.get(0).sch_cate);
                 // The first tab's first condition becomes the default search parameter. The
                 // getSearhTag callback sends the first content request after this has run.
-                String seledSchcateValue = MethodUtils.selectSchcateVar(groupListBean.get(0).sch_cate, groupListBean.get(0).cond_list.get(0).min_val, groupListBean.get(0).cond_list.get(0).max_val);
-                hashMap.put(selectSchcate, seledSchcateValue);
+                if (MethodUtils.isNotEmpty(groupListBean.get(0).cond_list)) {
+                    String seledSchcateValue = MethodUtils.selectSchcateVar(groupListBean.get(0).sch_cate, groupListBean.get(0).cond_list.get(0).min_val, groupListBean.get(0).cond_list.get(0).max_val);
+                    hashMap.put(selectSchcate, seledSchcateValue);
+                }
                 // The first tab is added as selected, but the selection listener is registered
                 // only after the loop. This initial selection therefore runs neither
                 // initSelectedTabbg nor a request; its parameter is put into hashMap just above
@@ -558,7 +567,9 @@ public class HomeSearchActivity extends BaseCommonActivity {
                     textView.setText(groupListBean.get(i).cond_list.get(0).name);
                     textView.setTextColor(getResources().getColor(R.color.color_E8380D));
                 } else {
-                    textView.setText(groupListBean.get(i).cond_list.get(0).name);   //选中rgb R232 G 56 B13
+                    if (MethodUtils.isNotEmpty(groupListBean.get(i).cond_list)) {
+                        textView.setText(groupListBean.get(i).cond_list.get(0).name);   //选中rgb R232 G 56 B13
+                    }
                     if (MethodUtils.isNotEmpty(groupListBean.get(i).cond_list) && groupListBean.get(i).cond_list.size() == 1) {
 
                     } else {
@@ -793,6 +804,9 @@ public class HomeSearchActivity extends BaseCommonActivity {
             @Override
             public void onFailure(String code, String message, String detail, Exception e) {
                 showToast(HomeSearchActivity.this, detail);
+                if (pageNumber > 1) {
+                    pg_no = pageNumber - 1;
+                }
                 if (gRefreshLayout.isLoading()){
                     gRefreshLayout.finishLoadMore(true);
                 }
