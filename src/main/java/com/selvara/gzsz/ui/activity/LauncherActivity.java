@@ -68,6 +68,8 @@ public class LauncherActivity extends BaseCommonActivity {
      * Set by either tap so the countdown's final message does not jump a second time.
      */
     private boolean isSkip = false;
+    private final Handler launchHandler = new Handler();
+    private boolean pendingProcess = false;
 
     @Override
     protected int getContentViewId() {
@@ -78,6 +80,21 @@ public class LauncherActivity extends BaseCommonActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingProcess) {
+            pendingProcess = false;
+            initProcess();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -128,7 +145,11 @@ public class LauncherActivity extends BaseCommonActivity {
 
     private void initProcess() {
         // Everything after the first 2000 ms is driven from here.
-        new Handler().postDelayed(() -> {
+        launchHandler.postDelayed(() -> {
+            if (getSupportFragmentManager().isStateSaved()) {
+                pendingProcess = true;
+                return;
+            }
             PreferenceUtil.getInstance(mContext);
             // Defaults to true, so a fresh install always sees the privacy dialog first.
             isNeedShowAuthPermissoionDialog = PreferenceUtil.getBoolean("is_need_show_auth_dialog", true);// 是否需要显示权限申请的弹窗
