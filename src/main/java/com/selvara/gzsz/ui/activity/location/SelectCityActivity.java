@@ -223,7 +223,9 @@ public class SelectCityActivity extends BaseCommonActivity {
         @Override
         public int compare(CityBean sortModel1, CityBean sortModel2) {
             //这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
-            if (sortModel1.initial.equals("@") || sortModel2.initial.equals("#")) {
+            if (sortModel1.initial.equals(sortModel2.initial)) {
+                return 0;
+            } else if (sortModel1.initial.equals("@") || sortModel2.initial.equals("#")) {
                 return -1;
             } else if (sortModel1.initial.equals("#") || sortModel2.initial.equals("@")) {
                 return 1;
