@@ -30,8 +30,8 @@ public abstract class BaseSortActivity extends BaseCommonActivity {
     public LinearLayoutManager layoutManager;
     public LinearLayoutManager layoutManagerR;
     /**
-     * Set only while a left-row click is being handled, so scroll callbacks that arrive during it
-     * do not overwrite the clicked selection.
+     * Set from a left-row click until the scroll it starts settles, so scroll callbacks that arrive
+     * during it do not overwrite the clicked selection.
      */
     private boolean mIsFromClick = false;
     private int mCheckedPosition = -1;
@@ -83,7 +83,6 @@ public abstract class BaseSortActivity extends BaseCommonActivity {
             ViewUtil.moveToMiddle(leftRecyclerView,mCheckedPosition);
             // The left position is used unchanged as the right-list position.
             ViewUtil.smoothScrollToPosition(rightRecyclerView,-1,mCheckedPosition);
-            mIsFromClick = false;
         });
     }
 
@@ -97,6 +96,13 @@ public abstract class BaseSortActivity extends BaseCommonActivity {
         rightRecyclerView.setHasFixedSize(true);
         rightRecyclerView.setAdapter(RAdapter());
         rightRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING)
+                    mIsFromClick = false;
+            }
+
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
