@@ -82,9 +82,11 @@ public class CitySelectAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(bean.ac_name)) {
                 //ac_name为城市名称
                 viewHolder.name.setText(bean.ac_name);
+            } else {
+                viewHolder.name.setText("");
             }
             //当前项的首字母
-            int section = getSectionForPosition(i);
+            int section = Character.toUpperCase(getSectionForPosition(i));
             //判断各索引第一项
             int pos = getPositionForSection(section);
             // Only the first matching index shows the header, so the list must be grouped by
@@ -99,6 +101,8 @@ public class CitySelectAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(bean.ac_name)) {
                 //ac_name为城市名称
                 viewHolder.name.setText(bean.ac_name);
+            } else {
+                viewHolder.name.setText("");
             }
             viewHolder.character.setVisibility(View.GONE);
         }
