@@ -66,6 +66,8 @@ public class GoodGoodsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
         holder.cp_price.setText(data.get(position).vip_price);
         if(data.get(position).pos!=null){
             holder.pos_tv.setText("约"+data.get(position).pos+"m");
+        } else {
+            holder.pos_tv.setText("");
         }
         // Only the exact text "0.00" counts as free and shows 领取. "0" or "0.0" show 购买.
         if (data.get(position).vip_price.equals("0.00")) {
@@ -111,11 +113,12 @@ public class GoodGoodsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
                     spannableString2.setSpan(new AbsoluteSizeSpan(12, true), 0, spannableString2.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.item_llaout.setBackground(con.getResources().getDrawable(R.drawable.discount_coupons));
                     holder.right_tv.setText(spannableString2);
-                }
+                } else {
                 SpannableString spannableString2 = new SpannableString("再返  券");
                 spannableString2.setSpan(new AbsoluteSizeSpan(12, true), 0, spannableString2.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.right_tv.setText(spannableString2);
                 holder.item_llaout.setBackground(con.getResources().getDrawable(R.drawable.return_background));
+                }
                 break;
             case "3":
                 SpannableString spannableString3 = new SpannableString("再返  券");
@@ -188,14 +191,14 @@ public class GoodGoodsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
     }
 
     /**
-     * Old data is cleared first. A null list leaves the adapter empty but returns before
-     * notifying.
+     * Old data is cleared first. A null list leaves the adapter empty.
      */
     public void upData(List<HomePageInfoRespones.CouponBean.ListBean> list) {
         if (data.size() != 0) {
             data.clear();
         }
         if (list == null) {
+            notifyDataSetChanged();
             return;
         }
         data.addAll(list);
