@@ -78,15 +78,15 @@ public class GoodShopItemAdapter extends RecyclerView.Adapter<GoodShopViewItemHo
     }
 
     /**
-     * Clearing comes first, so a null or empty list empties the view but returns without
-     * notifying.
+     * Clearing comes first, so a null or empty list empties the view and still notifies.
      */
     public void upData(List<HomePageInfoRespones.CouponBean.ListBean> list) {
         if (resultData.size() != 0) {
             resultData.clear();
         }
-        if (MethodUtils.isEmpty(list))return;
-        resultData.addAll(list);
+        if (!MethodUtils.isEmpty(list)) {
+            resultData.addAll(list);
+        }
         notifyDataSetChanged();
     }
 }
