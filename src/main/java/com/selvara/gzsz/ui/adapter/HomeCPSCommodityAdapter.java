@@ -96,8 +96,8 @@ public class HomeCPSCommodityAdapter extends RecyclerView.Adapter<HomeCPSCommodi
 
         viewHolder.actual_price_num.setText(mData.get(position).vip_price);
         // "1.00" means no discount, so the tag is hidden. The equals call runs before the
-        // emptiness check, so discount must be non-null.
-        if (mData.get(position).discount.equals("1.00")) {
+        // emptiness check and is made on the constant, so a null discount is safe here.
+        if ("1.00".equals(mData.get(position).discount)) {
             viewHolder.discount.setVisibility(View.GONE);
         } else if (MethodUtils.isNotEmpty(mData.get(position).discount)) {
             if (MethodUtils.isDoubleOrFloat(mData.get(position).discount)) {
