@@ -146,6 +146,8 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                     // loading.
                     GlideUtil.loadImageLoading(mContext, guessYouLikeResult.source_id, commodityViewHolder.comcmodityShopLogo,
                             R.mipmap.glide_square_default, R.drawable.share_logo_square);
+                } else {
+                    commodityViewHolder.comcmodityShopLogo.setImageResource(R.drawable.share_logo_square);
                 }
 
                 commodityViewHolder.comcmodityShopName.setText(source_name);
@@ -375,6 +377,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         break;
                     case "4"://兑换券
                         brandCouponsViewHolder.type4.setVisibility(View.GONE);
+                        brandCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if (MethodUtils.isNotEmpty(guessYouLikeResult.gift_name)) {
                             brandCouponsViewHolder.coupon_name.setText(guessYouLikeResult.gift_name);//券名称
                         }
@@ -470,6 +473,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 //实付价格(券价格)
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
+                    brandCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         brandCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         brandCouponsViewHolder.price.setVisibility(View.GONE);
@@ -493,6 +497,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             brandCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    brandCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    brandCouponsViewHolder.price.setVisibility(View.GONE);
+                    brandCouponsViewHolder.price.setText("");//券价格
+                    brandCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
@@ -502,15 +511,15 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                 //优惠标签
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.real_value) && guessYouLikeResult.getCoupon_type().equals("1")) {
                     // The tag wording follows coupon type: "1" gives 再减N元, "2" gives 再打N折 with the
-                    // transformed discount, and "5" gives 再抵N元. Any other type, or an empty
-                    // real_value, falls to the 再减 wording.
+                    // transformed discount, and "5" gives 再抵N元. Any other type falls to the 再减
+                    // wording, and an empty real_value clears the tag.
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元", guessYouLikeResult.real_value));
                 } else if (MethodUtils.isNotEmpty(guessYouLikeResult.real_value) && guessYouLikeResult.getCoupon_type().equals("2")) {
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再打%s折", MethodUtils.discountTransformation(guessYouLikeResult.real_value)));
                 } else if (MethodUtils.isNotEmpty(guessYouLikeResult.real_value) && guessYouLikeResult.getCoupon_type().equals("5")) {
                     brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元", guessYouLikeResult.real_value));
                 } else {
-                    brandCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元", guessYouLikeResult.real_value));
+                    brandCouponsViewHolder.coupon_tag_tv2.setText(MethodUtils.isNotEmpty(guessYouLikeResult.real_value) ? String.format("再减%s元", guessYouLikeResult.real_value) : "");
                 }
                 brandCouponsViewHolder.gotoDetail.setOnClickListener(v -> {
                     if (MethodUtils.isEmpty(guessYouLikeResult.goods_type)) {
