@@ -160,6 +160,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case TYPE_ONE:
                 HomePageBannerViewHolder bannerViewHolder = (HomePageBannerViewHolder) viewHolder;
                 GlideUtil.loadImageLoading(context, mData.top_tag.img_url, bannerViewHolder.home_page_tips, R.drawable.search_help, R.drawable.search_help);
+                bannerViewHolder.topMenu.removeAllTabs();
                 if (MethodUtils.isNotEmpty(mData.channel_list)) {
                     for (int i = 0; i < mData.channel_list.size(); i++) {
                         bannerViewHolder.topMenu.addTab(bannerViewHolder.topMenu.newTab());
@@ -532,7 +533,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 customView.setTextSize(14);
                                                 break;
                                             case "2":
-                                                addTabimg(tab.getPosition(), img, false);
+                                                addTabimg(tab.getPosition(), tab.getCustomView().findViewById(R.id.iv_im), false);
                                                 break;
                                         }
                                         break;
@@ -593,6 +594,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case TYPE_MAP://地图
                 if (viewHolder instanceof MapViewHolder) {
+                    ((MapViewHolder) viewHolder).mAmap.clear(true);
                     // Adds one fixed, non-draggable marker per search result, with the icon
                     // rendered from a TipInfoViewLayout.
                     for (int i = 0; i < mapData.results.size(); i++) {
@@ -709,7 +711,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         customView.setTextSize(14);
                         break;
                     case "2":
-                        addTabimg(tab.getPosition(), img, true);
+                        addTabimg(tab.getPosition(), tab.getCustomView().findViewById(R.id.iv_im), true);
                         break;
                 }
                 break;
@@ -774,13 +776,13 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * isimg picks name_img for the selected look and name_img_nc for the unselected look. The
-     * image always comes from the first coupon whose cate is 7, 8, 9 or 10; position takes no part
-     * in that choice.
+     * image comes from the first coupon whose name matches the tab at position and whose cate is
+     * 7, 8, 9 or 10.
      */
     private void addTabimg(int position, ImageView imageview, boolean isimg) {
         if (isimg) {
             for (int i = 0; i < mData.coupon.size(); i++) {
-
+                if (!mData.coupon.get(i).name.equals(repeatList.get(position))) continue;
                 if (mData.coupon.get(i).cate.equals("7")) {
                     Glide.with(context).load(mData.coupon.get(i).name_img).into(imageview);
                     break;
@@ -798,7 +800,7 @@ public class HomePageContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         } else {
             for (int i = 0; i < mData.coupon.size(); i++) {
-
+                if (!mData.coupon.get(i).name.equals(repeatList.get(position))) continue;
                 if (mData.coupon.get(i).cate.equals("7")) {
                     Glide.with(context).load(mData.coupon.get(i).name_img_nc).into(imageview);
                     break;
