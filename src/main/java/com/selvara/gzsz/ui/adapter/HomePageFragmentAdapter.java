@@ -35,8 +35,8 @@ public class HomePageFragmentAdapter extends FragmentStatePagerAdapter {
     //这里我们将传递过来的集合赋值给集合names方便操作
     public void setList(List<HomePageInfoRespones.ChannelListDTO> list, HomePageInfoRespones data
             , ArrayList<GuessYouLikeResponse.Result3> mGuessYouLikeResponse) {
-        // Appends rather than replaces, so calling setList twice repeats the channels and grows
-        // the page count.
+        // Replaces the channel list, so calling setList again keeps one page per channel.
+        names.clear();
         names.addAll(list);
         mData = data;
         this.mGuessYouLikeResponse = mGuessYouLikeResponse;
