@@ -77,8 +77,8 @@ public class HomeTabItemAdapter extends RecyclerView.Adapter<GoodCouponsViewHode
         holder.cp_price.setText(spcp_price);
 
 
-        // A null coupon_type throws. Unknown types, and title_name for types "3" and "4", keep
-        // whatever the recycled holder last showed.
+        // A null coupon_type throws. Unknown types keep whatever the recycled holder last
+        // showed; types "3" and "4" clear title_name.
         switch (data.get(position).coupon_type) {
             case "1":
                 holder.item_llaout.setBackground(con.getResources().getDrawable(R.drawable.coupons_manjianbg));
@@ -90,10 +90,9 @@ public class HomeTabItemAdapter extends RecyclerView.Adapter<GoodCouponsViewHode
                 break;
             case "2":
                 // real_value is a fraction turned into 折 units: "0.85" gives "8.5", "0.8" gives
-                // "8.0", and "0.05" gives ".5" because "#" drops the leading zero. Non-numeric
-                // text makes parseDouble throw.
+                // "8.0", and "0.05" gives "0.5". Non-numeric text makes parseDouble throw.
                 Double sum = Double.parseDouble(data.get(position).real_value) * 10;
-                DecimalFormat df = new DecimalFormat("#.0");
+                DecimalFormat df = new DecimalFormat("0.0");
                 String off = df.format(sum);//返回的是String类型的
                 holder.title_name.setText("再打" + off + "折");
 
@@ -103,12 +102,14 @@ public class HomeTabItemAdapter extends RecyclerView.Adapter<GoodCouponsViewHode
                 holder.right_tv.setText(spre);
                 break;
             case "3":
+                holder.title_name.setText("");
                 SpannableString split = new SpannableString("再返  券");
                 split.setSpan(new AbsoluteSizeSpan(12, true), 0, split.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.right_tv.setText(split);
                 holder.item_llaout.setBackground(con.getResources().getDrawable(R.drawable.return_background));
                 break;
             case "4":
+                holder.title_name.setText("");
                 SpannableString splis = new SpannableString("再返好物");
                 splis.setSpan(new AbsoluteSizeSpan(12, true), 0, splis.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.right_tv.setText(splis);
@@ -125,12 +126,15 @@ public class HomeTabItemAdapter extends RecyclerView.Adapter<GoodCouponsViewHode
         // Runs on every bind, restarting the flip on recycled rows.
         startAddAnimation(flipCardAnimation, holder.item_rlayout);
 
-        // The click only logs and reports the view to Sensors analytics.
+        // The click logs, calls the registered callback and reports the view to Sensors analytics.
         holder.item_rlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
                 MethodUtils.e("点击了跳转");
+                if (onItemRotateClick != null) {
+                    onItemRotateClick.onItemRotateClick();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
