@@ -51,6 +51,8 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof HoderTitltView) {
             HoderTitltView holderTitltView = (HoderTitltView) holder;
+            holderTitltView.mix_et.removeTextChangedListener(holderTitltView.mixWatcher);
+            holderTitltView.max_et.removeTextChangedListener(holderTitltView.maxWatcher);
             holderTitltView.child_name_tv.setText(list.get(position).name);
             // Group sch_cate 7 limits each input to one char; all other groups allow 20.
             if(list.get(position).sch_cate==7){
@@ -79,6 +81,7 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 if(MethodUtils.isNotEmpty(list.get(position).mix)){
                     holderTitltView.mix_et.setText(list.get(position).mix);
                 }else {
+                    holderTitltView.mix_et.setText("");
                     if (MethodUtils.isNotEmpty(scope)) {
                         String[] split = scope.split(",");
                         if (MethodUtils.isNotEmpty(split)) {
@@ -91,6 +94,7 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 if(MethodUtils.isNotEmpty(list.get(position).max)){
                     holderTitltView.max_et.setText(list.get(position).max);
                 }else {
+                    holderTitltView.max_et.setText("");
                     if (MethodUtils.isNotEmpty(scope)) {
                         String[] split = scope.split(",");
                         // The length check prevents an index error when scope has no second part.
@@ -101,7 +105,7 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         }
                     }
                 }
-               holderTitltView.mix_et.addTextChangedListener(new TextWatcher() {
+               holderTitltView.mixWatcher = new TextWatcher() {
                    @Override
                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,8 +126,9 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                        // the next time the row is bound.
                        list.get(position).mix =s.toString();
                    }
-               });
-               holderTitltView.max_et.addTextChangedListener(new TextWatcher() {
+               };
+               holderTitltView.mix_et.addTextChangedListener(holderTitltView.mixWatcher);
+               holderTitltView.maxWatcher = new TextWatcher() {
                    @Override
                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +147,8 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
                        MethodUtils.e("max="+s.toString());
                        list.get(position).max =s.toString();
                    }
-               });
+               };
+               holderTitltView.max_et.addTextChangedListener(holderTitltView.maxWatcher);
             } else if (list.get(position).is_define == 0) {
                 holderTitltView.root_layout.setVisibility(View.GONE);
             }
@@ -176,6 +182,8 @@ public class SearchBottomPopViewAdapter extends RecyclerView.Adapter<RecyclerVie
         TextView child_name_tv;
         EditText mix_et;
         EditText max_et;
+        TextWatcher mixWatcher;
+        TextWatcher maxWatcher;
         public HoderTitltView(View itemView) {
             super(itemView);
             child_name_tv = itemView.findViewById(R.id.child_name_tv);
