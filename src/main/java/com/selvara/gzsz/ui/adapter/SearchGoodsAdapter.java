@@ -55,6 +55,8 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<GoodCouponsViewHode
         // Distance shows only when pos is not null, e.g. "约120m".
         if (data.get(position).pos != null){
             holder.pos_tv.setText("约"+data.get(position).pos + "m");
+        } else {
+            holder.pos_tv.setText("");
         }
 
         // A price of exactly "0.00" makes the button read "领取"; any other price reads "购买".
