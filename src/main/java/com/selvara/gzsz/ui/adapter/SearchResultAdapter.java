@@ -27,9 +27,11 @@ public class SearchResultAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolde
         TextView tv_address_desc = helper.getView(R.id.tv_location_name);
         helper.getView(R.id.img_location_icon).setVisibility(View.GONE);
         helper.getView(R.id.tv_re_location).setVisibility(View.GONE);
-        // Only a non-empty POI title is written into the name view.
+        // A non-empty POI title is written into the name view; otherwise the view is cleared.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tv_address_desc.setText(item.getTitle());
+        } else {
+            tv_address_desc.setText("");
         }
     }
 }
