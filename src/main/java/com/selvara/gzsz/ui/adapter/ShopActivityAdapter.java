@@ -108,6 +108,7 @@ public class ShopActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     fd.moreGoodsAdapter.upData(listBean);
                 }
 
+                fd.goods_shop_tab.clearOnTabSelectedListeners();
                 fd.goods_shop_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     @SensorsDataInstrumented
