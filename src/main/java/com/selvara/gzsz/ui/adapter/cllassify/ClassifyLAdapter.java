@@ -50,14 +50,10 @@ public class ClassifyLAdapter extends BaseQuickAdapter<ClassifyResponesBean, Bas
         helper.setText(R.id.sort_f_title, item.name);
 
         AppCompatTextView textView = helper.getView(R.id.sort_f_title);
-        boolean mSelect = mSelectPosition == helper.getAdapterPosition();
-        // With no selection (-1) the style is left untouched, so rows keep the layout's or a
-        // recycled view's style.
-        if(mSelectPosition != -1)
-        {
-            textView.setTextColor(ContextCompat.getColor(mContext, mSelect ? R.color.color_FF8109 : R.color.color_333333));
-            textView.setTypeface(mSelect ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            textView.setTextSize(mSelect ? 17.0f : 14.0f);
-        }
+        boolean mSelect = mSelectPosition != -1 && mSelectPosition == helper.getAdapterPosition();
+        // With no selection (-1) every row gets the unselected style.
+        textView.setTextColor(ContextCompat.getColor(mContext, mSelect ? R.color.color_FF8109 : R.color.color_333333));
+        textView.setTypeface(mSelect ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        textView.setTextSize(mSelect ? 17.0f : 14.0f);
     }
 }
