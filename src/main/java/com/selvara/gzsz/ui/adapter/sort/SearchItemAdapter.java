@@ -88,8 +88,8 @@ public class SearchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only the bottom row is bound. The goods row keeps its inflated layout as is.
         if (holder instanceof SearchBottomViewHolder) {
             SearchBottomViewHolder searchBottomViewHolder1 = (SearchBottomViewHolder) holder;
-            // The field holds the last bound bottom holder. The listeners below read through it,
-            // not through the holder passed in.
+            // The field holds the last bound bottom holder. The goods text's click listener below
+            // reads through it, not through the holder passed in.
             searchBottomViewHolder = searchBottomViewHolder1;
             searchBottomViewHolder.goods_textview.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,7 +123,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // set, it is never called.
                     if (onItemClick != null) {
                         onItemClick.onItemPullupRefreshClick();
-                        searchBottomViewHolder.gRefreshLayout.finishLoadMore(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                 }
 
@@ -138,6 +138,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void initTab(TabLayout searcTabLayout, SearchBottomViewHolder searchBottomViewHolder) {
         // One tab per schListBeans entry, each with a custom view showing its name. Tabs are added
         // unselected so that adding them opens no popup.
+        searcTabLayout.removeAllTabs();
         for (int i = 0; i < schListBeans.size(); i++) {
             TabLayout.Tab tab = searcTabLayout.newTab();
             View view = LayoutInflater.from(searcTabLayout.getContext()).inflate(R.layout.search_tab_layout, null);
@@ -149,6 +150,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
 
+        searcTabLayout.clearOnTabSelectedListeners();
         searcTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
