@@ -74,8 +74,8 @@ public class HomeFragment extends BaseFragment {
     private List<DelegateAdapter.Adapter> mAdapters;
 
     /**
-     * Never reset: only the very first life bind in this fragment's lifetime gets the 家·生活 title,
-     * and every later bind gets 线上品牌, including a rebind of that same row.
+     * Set on the first life bind and never reset; each life section picks its title from its own
+     * index, not from this flag.
      */
     private boolean isLife;
 
@@ -203,6 +203,7 @@ public class HomeFragment extends BaseFragment {
 
         //线上品牌、家生活
         for (int i = 0; i < 2; i++) {
+            final int index = i;
             BaseDelegateAdapter lifeAdapter = new BaseDelegateAdapter(getActivity(),
                     new LinearLayoutHelper(),
                     R.layout.item_home_life_grid_view, 1, Config.GRID_LIFE_TYPE) {
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment {
                     super.onBindViewHolder(holder, position);
 
                     TextView titleTv = (TextView) holder.getView(R.id.home_grid_title);
-                    if (!isLife) {
+                    if (index == 0) {
                         titleTv.setText("——  家·生活  ——");
                         isLife = true;
                     } else {
