@@ -133,6 +133,13 @@ public class HomePageFragment extends BaseFragment implements Observer {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        SearchObserver.getClassEvent().deleteObserver(this);
+        ScrolledObserver.getClassEvent().deleteObserver(this);
+        super.onDestroyView();
+    }
+
     public void initSwipeRefreshLayout(View view) {
         swipeRefreshLayout =  view.findViewById(R.id.home_page_swiperefresh);
 
@@ -215,8 +222,8 @@ public class HomePageFragment extends BaseFragment implements Observer {
         guessYouLikeRequestBean.uid= GlobalConfig.uid;
         // The home page request is only made after this one finishes, so the adapter always
         // receives the guess-you-like list. On failure the last list is kept. On success, an empty
-        // result_3 also keeps the last list, and an empty result does not go on to the home page
-        // request at all.
+        // result_3 also keeps the last list, and an empty result still goes on to the home page
+        // request.
         MainRequest.requestGuessYouLike(getActivity(), guessYouLikeRequestBean, new GLoadingCallBack<GuessYouLikeResponse>(getActivity()) {
             @Override
             public void onSuccess(String code, GuessYouLikeResponse result) {
@@ -224,9 +231,9 @@ public class HomePageFragment extends BaseFragment implements Observer {
                     if (MethodUtils.isNotEmpty(result.result_3)){
                         guessYouLikeResponse=result.result_3;
                     }
-                    getHomePageInfo();
 
                 }
+                getHomePageInfo();
             }
 
 
@@ -487,9 +494,11 @@ public class HomePageFragment extends BaseFragment implements Observer {
             gd.setColor(Color.parseColor(bColor));
 
             // Setting the colour replaces the drawable's state, so the current scroll alpha is
-            // applied again with the same formula as the fade branch.
-            float alpha = (float) (viewHeigh - mmRvScrollY) / viewHeigh;
-            home_banner_bground.getBackground().setAlpha((int) (255 * alpha));
+            // applied again with the same formula as the fade branch once the height is known.
+            if (viewHeigh > 0) {
+                float alpha = (float) (viewHeigh - mmRvScrollY) / viewHeigh;
+                home_banner_bground.getBackground().setAlpha((int) (255 * alpha));
+            }
         }
 
     }
