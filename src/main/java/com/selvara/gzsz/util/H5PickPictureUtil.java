@@ -24,9 +24,9 @@ public class H5PickPictureUtil {
         float hh = 800f;// 这里设置高度为800f
         float ww = 480f;// 这里设置宽度为480f
         int be = 1;// be=1表示不缩放
-        // Landscape images are scaled by width and portrait images by height. Square images match
-        // neither branch and keep be = 1. Example: 2000x1000 gives be = (int)(2000 / 480) = 4.
-        if (newOpts.outWidth > newOpts.outHeight && newOpts.outWidth > ww) {// 如果宽度大的话根据宽度固定大小缩放
+        // Landscape and square images are scaled by width and portrait images by height.
+        // Example: 2000x1000 gives be = (int)(2000 / 480) = 4.
+        if (newOpts.outWidth >= newOpts.outHeight && newOpts.outWidth > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (newOpts.outWidth < newOpts.outHeight && newOpts.outHeight > hh) {// 如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -37,6 +37,8 @@ public class H5PickPictureUtil {
         newOpts.inSampleSize = be;// 设置缩放比例
         // 重新读入图片，注意此时已经把options.inJustDecodeBounds 设回false了
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null)
+            return null;
         return compressImage(bitmap);// 压缩好比例大小后再进行质量压缩
     }
 
@@ -55,10 +57,10 @@ public class H5PickPictureUtil {
 
         int options = 100;
 
-        // Integer division, so the loop runs until the output is under 101 KB (103,424 bytes).
-        // Each pass re-encodes the original bitmap at 100, 90, 80 and so on, not the previous
-        // output.
-        while (baos.toByteArray().length / 1024 > 100) {	// 循环判断如果压缩后图片是否大于100kb,大于继续压缩		
+        // Integer division, so the loop runs until the output is under 101 KB (103,424 bytes) or
+        // quality 0 has been tried. Each pass re-encodes the original bitmap at 100, 90, 80 and so
+        // on, not the previous output.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {	// 循环判断如果压缩后图片是否大于100kb,大于继续压缩		
             baos.reset();// 重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;// 每次都减少10
