@@ -34,6 +34,8 @@ public class JumpToUtils {
         AppUtil.mobileurl = value.optString("mobile_url");//想要打开的网页地址
         AppUtil.deep_link = value.optString("deep_link");//深度跳转要用的URL
         AppUtil.platform_code = value.optString("platform_code");//打开哪个平台   jd,meituan,vph,happy,taobao,pdd
+        final String mobileUrl = AppUtil.mobileurl;
+        final String deepLink = AppUtil.deep_link;
 
         if (MethodUtils.isEmpty(AppUtil.platform_code)) {
             return;
@@ -51,8 +53,8 @@ public class JumpToUtils {
                         if (status == 3) {
                             //未安装京东
                             MethodUtils.e("platform_code未安装京东");
-                            if (MethodUtils.isNotEmpty(AppUtil.mobileurl)) {
-                                upDataH5(AppUtil.mobileurl,mContext, wv,true, mShareRequestBean);
+                            if (MethodUtils.isNotEmpty(mobileUrl)) {
+                                upDataH5(mobileUrl,mContext, wv,true, mShareRequestBean);
                             }
                         } else if (status == 4) {
                             MethodUtils.e("platform_code不在白名单");
@@ -76,7 +78,7 @@ public class JumpToUtils {
                             @Override
                             public void onSuccess(int loginResult, String openId, String nickName) {
                                 MethodUtils.e("百川登录onSuccess,获取淘宝用户信息:\\" + AlibcLogin.getInstance().getSession());
-                                openTaobao(mContext, wv, mShareRequestBean, AppUtil.deep_link);
+                                openTaobao(mContext, wv, mShareRequestBean, deepLink);
                             }
 
                             @Override
@@ -153,6 +155,8 @@ public class JumpToUtils {
                         intent.setData(content_url);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
+                    } else if (MethodUtils.isNotEmpty(AppUtil.mobileurl)) {
+                        upDataH5(AppUtil.mobileurl,mContext, wv,true, mShareRequestBean);
                     }
                 } else {
                     MethodUtils.e("platform_code=没有安装meituan");
@@ -184,7 +188,7 @@ public class JumpToUtils {
     }
 
     private static void upDataH5(String url, CarBinMainActivity mContext, WebView wv, boolean isShow, ShareRequestBean mShareRequestBean) {
-        if (MethodUtils.isEmpty(mContext)) {
+        if (MethodUtils.isEmpty(mContext) || !isWebUrl(url)) {
             return;
         }
         Intent intent = new Intent(mContext, CarBinMainActivityv2.class);
