@@ -77,6 +77,8 @@ public class LocationUtil {
     public void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
@@ -87,6 +89,9 @@ public class LocationUtil {
     public void startLocation() {
         if (null != mListener) {
             mListener.onLocationStart();
+        }
+        if (locationClient == null) {
+            initLocation();
         }
         if (locationClient != null) {
             // The options are re-applied on every start, so each run uses the same single-shot
@@ -127,6 +132,8 @@ public class LocationUtil {
                     mListener.onLocationFinish(false, null);
                 }
             }
+            // Each request is a single fix, so the client is released once it has answered.
+            stopLocation();
         }
     };
 
