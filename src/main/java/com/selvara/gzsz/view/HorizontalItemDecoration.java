@@ -42,6 +42,9 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             if (orientation == LinearLayoutManager.HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
             } else {
