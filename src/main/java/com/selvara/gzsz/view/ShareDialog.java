@@ -206,6 +206,8 @@ public class ShareDialog extends Dialog {
                             WeChatShareUtil.getInstance(mContext).shareUrl(url, title, thumb, describe, method);
                         }
                     }).start();
+                } else {
+                    WeChatShareUtil.getInstance(mContext).shareUrl(url, title, (Bitmap) null, content.share_content.descr, method);
                 }
             }
         }
