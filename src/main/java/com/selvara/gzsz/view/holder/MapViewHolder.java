@@ -114,9 +114,13 @@ public class MapViewHolder extends RecyclerView.ViewHolder {
                 final LatLngBounds bounds = b.build();
                 mapView.post(new Runnable() {
                     public void run() {
+                        try {
+                            MapViewHolder.this.mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, padding, padding, padding, padding2));
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
-                this.mapView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, padding, padding, padding, padding2));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
