@@ -57,7 +57,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         // The viewType values come from getItemViewType. 1 is the routine layout, 2 the brand
-        // layout, 3 the single layout.
+        // layout, 3 the single layout; any other value gets the routine layout too.
         switch (viewType) {
             case 1://常规
                 // attachToRoot is false because RecyclerView attaches the item view itself.
@@ -70,7 +70,8 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_middle_conpones, parent, false);
                 return new couponSingleViewHoder(view);
         }
-        return null;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_routine_middle_conpones, parent, false);
+        return new couponRoutineViewHoder(view);
     }
 
     /**
@@ -82,7 +83,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ForegroundColorSpan foregroundColorSpan;
         if (holder instanceof couponRoutineViewHoder) {
             foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF0000"));
-            // Colors are chosen before the early return at 86. That way even a row with an empty
+            // Colors are chosen before the coupon_type check. That way even a row with an empty
             // coupon_type gets its own normal or super palette, not the one left behind by the
             // recycled holder.
             if (bean.get(position).super_coupon.equals("0")) {
@@ -102,11 +103,9 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (bean.get(position).super_coupon.equals("0")) {
                 // This guard exists only in the routine row. The brand and single rows switch on
                 // coupon_type directly.
-                if (MethodUtils.isEmpty(bean.get(position).coupon_type)) {
-                    // This leaves the whole bind, not just the switch. For this row the stock and
-                    // price rows, logo, name and click listener below are not set in this call.
-                    return;
-                }
+                // An empty coupon_type skips only the content switches. The stock and price rows,
+                // logo, name and click listener below are still set in this call.
+                if (!MethodUtils.isEmpty(bean.get(position).coupon_type)) {
                 // This maps the server codes "1".."5" to 0..4 for the switch below. The case
                 // comments name each type: 0 满减, 1 折扣, 2 返券, 3 兑换, 4 抵现.
                 int coupon_type = -1;
@@ -209,6 +208,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         duihuan_span.setSpan(new StyleSpan(Typeface.BOLD), 7, duihuan_span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponRoutineViewHoder) holder).coupon_tv.setText(duihuan_span);
                         ((couponRoutineViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponRoutineViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponRoutineViewHoder) holder).conent_price.setText("");
                         ((couponRoutineViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_duihuan);
                         if (!bean.get(position).lower_limit.equals("0") && !MethodUtils.isEmpty(bean.get(position).lower_limit)) {
@@ -237,10 +237,12 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // pixels, not dp, because setMargins takes pixel values.
                         setPaddingMargins(((couponRoutineViewHoder) holder).conent_bottom_layout);
                         ((couponRoutineViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponRoutineViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponRoutineViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponRoutineViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_dixian);
                         ((couponRoutineViewHoder) holder).conent_loimt_price.setText("");
                         break;
+                }
                 }
             } else {
                 // For super_coupon_num "3" this is "可用3次，越买越优惠". The number is passed on
@@ -271,6 +273,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         SpannableString zhe = new SpannableString(Html.fromHtml("&yen") + bean.get(position).max_amount);
                         zhe.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         zhe.setSpan(new AbsoluteSizeSpan(19, true), 1, zhe.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ((couponRoutineViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponRoutineViewHoder) holder).conent_price.setText(zhe);
                         ((couponRoutineViewHoder) holder).conent_loimt_price.setText("最高");
                         break;
@@ -279,6 +282,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         dixian_price.setSpan(new AbsoluteSizeSpan(16, true), 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponRoutineViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
                         setPaddingMargins(((couponRoutineViewHoder) holder).conent_bottom_layout);
+                        ((couponRoutineViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponRoutineViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponRoutineViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_super_dixian);
                         ((couponRoutineViewHoder) holder).conent_loimt_price.setText("");
@@ -443,6 +447,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         duihuan_span.setSpan(new StyleSpan(Typeface.BOLD), 7, duihuan_span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponBrandViewHoder) holder).coupon_tv.setText(duihuan_span);
                         ((couponBrandViewHoder) holder).conent_title.setText(bean.get(position).gift_name);
+                        ((couponBrandViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponBrandViewHoder) holder).conent_price.setText("");
                         ((couponBrandViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_duihuan);
                         ((couponBrandViewHoder) holder).conent_loimt_price.setText(String.format("满%s可用", bean.get(position).lower_limit));
@@ -457,6 +462,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         dixian_price.setSpan(new AbsoluteSizeSpan(17, true), 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         dixian_price.setSpan(foregroundColorSpan, 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponBrandViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponBrandViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponBrandViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponBrandViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_dixian);
                         ((couponBrandViewHoder) holder).conent_loimt_price.setText("");
@@ -488,6 +494,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         SpannableString zhe = new SpannableString(Html.fromHtml("&yen") + bean.get(position).max_amount);
                         zhe.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         zhe.setSpan(new AbsoluteSizeSpan(21, true), 1, zhe.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ((couponBrandViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponBrandViewHoder) holder).conent_price.setText(zhe);
                         ((couponBrandViewHoder) holder).conent_loimt_price.setText("最高");
                         break;
@@ -495,6 +502,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         SpannableString dixian_price = new SpannableString(bean.get(position).real_value + "元抵现券");
                         dixian_price.setSpan(new AbsoluteSizeSpan(17, true), 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponBrandViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponBrandViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponBrandViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponBrandViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_super_dixian);
                         ((couponBrandViewHoder) holder).conent_loimt_price.setText("");
@@ -656,6 +664,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         duihuan_span.setSpan(new StyleSpan(Typeface.BOLD), 7, duihuan_span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponSingleViewHoder) holder).coupon_tv.setText(duihuan_span);
                         ((couponSingleViewHoder) holder).conent_title.setText(bean.get(position).gift_name);
+                        ((couponSingleViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponSingleViewHoder) holder).conent_price.setText("");
                         ((couponSingleViewHoder) holder).conent_loimt_price.setText(String.format("满%s可用", bean.get(position).lower_limit));
                         ((couponSingleViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_duihuan);
@@ -670,6 +679,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         dixian_price.setSpan(new AbsoluteSizeSpan(17, true), 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         dixian_price.setSpan(foregroundColorSpan, 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponSingleViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponSingleViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponSingleViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponSingleViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_dixian);
                         ((couponSingleViewHoder) holder).conent_loimt_price.setText("");
@@ -704,6 +714,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         SpannableString zhe = new SpannableString(Html.fromHtml("&yen") + bean.get(position).max_amount);
                         zhe.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         zhe.setSpan(new AbsoluteSizeSpan(21, true), 1, zhe.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ((couponSingleViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponSingleViewHoder) holder).conent_price.setText(zhe);
                         ((couponSingleViewHoder) holder).conent_loimt_price.setText("最高");
                         break;
@@ -711,6 +722,7 @@ public class GoodCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         SpannableString dixian_price = new SpannableString(bean.get(position).real_value + "元抵现券");
                         dixian_price.setSpan(new AbsoluteSizeSpan(17, true), 0, dixian_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((couponSingleViewHoder) holder).conent_title.setText(bean.get(position).goods_name);
+                        ((couponSingleViewHoder) holder).conent_price.setVisibility(View.VISIBLE);
                         ((couponSingleViewHoder) holder).conent_price.setText(dixian_price);
                         ((couponSingleViewHoder) holder).coupon_backgroud.setBackgroundResource(R.drawable.middle_super_dixian);
                         ((couponSingleViewHoder) holder).conent_loimt_price.setText("");
