@@ -296,11 +296,18 @@ public class GoodCpLayoutView extends LinearLayout {
 
             @Override
             public void contentChange() { // 切换到下一组券数据
+                // Only the first slot's listener advances the group, once per flip.
+                if(imageView != listView.get(0) || cpData == null || cpData.isEmpty()){
+                    return;
+                }
                 tag++;
                 // tag is compared against the current cpData, so a shorter list passed to a later
                 // setData still wraps in range.
                 if(tag>=cpData.size()){
                     tag = 0;
+                }
+                if(cpData.get(tag).list.get(0).group_data.result_3==null){
+                    return;
                 }
                 clearAllAnimation(cpData.get(tag).list.get(0).group_data.result_3.size());
                for(int i = 0;i<cpData.get(tag).list.get(0).group_data.result_3.size();i++){
@@ -312,13 +319,17 @@ public class GoodCpLayoutView extends LinearLayout {
 
     }
     /**
-     * Slots with an index above size have their flip stopped and are hidden. The others are shown
-     * again, so slots hidden by a small group come back when a larger group arrives.
+     * Slots from index size on have their flip stopped and are hidden, since a view is still drawn
+     * while its flip runs. Slot 0 keeps flipping even for an empty group, so it is still drawn then,
+     * because its flip moves to the next group. The others are shown again, so slots hidden by a
+     * small group come back when a larger group arrives.
      */
     private void clearAllAnimation(int size){
         for (int i = 0; i < listView.size(); i++) {
-            if(i>size){
+            if(i>=size && i>0){
                 listView.get(i).clearAnimation();
+                listView.get(i).setVisibility(INVISIBLE);
+            }else if(i==size){
                 listView.get(i).setVisibility(INVISIBLE);
             }else{
                 listView.get(i).setVisibility(VISIBLE);
