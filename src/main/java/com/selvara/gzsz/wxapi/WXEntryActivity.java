@@ -69,6 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 GMethodUtils.e("67890", "onResp: " + extraData);
 
                 Intent intent = new Intent("wxPayMiniResult_action");
+                intent.setPackage(getPackageName());
                 intent.putExtra("resp", extraData);
                 sendBroadcast(intent);
             }
