@@ -29,8 +29,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankHo
     private List<SelectBankBean> list = new ArrayList<>();
 
     /**
-     * The given list is held as is, not copied. upDataList clears and refills it in place, so the
-     * caller's list changes too. A null list makes getItemCount throw.
+     * The given list is held as is, not copied; upDataList replaces it with a copy of the given
+     * list. A null list makes getItemCount throw.
      */
     public BankListAdapter(List<SelectBankBean> list) {
         this.list = list;
@@ -126,8 +126,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankHo
 
     public void upDataList(List<SelectBankBean> list){
         if(this.list != null){
-            this.list.clear();
-            this.list.addAll(list);
+            this.list = new ArrayList<>(list);
             this.notifyDataSetChanged();
         }
     }
