@@ -286,8 +286,11 @@ public class GoldCouponsBean implements Serializable {
             case 2:
 
                 // Discount coupons keep real_value as a fraction, so it is scaled by 10 to show a
-                // "折" figure. For example "0.5" becomes "5.0" before getEndSubZero. real_value
-                // must be numeric here: Float.parseFloat throws on null or non-numeric text.
+                // "折" figure. For example "0.5" becomes "5.0" before getEndSubZero. An empty
+                // real_value gives ""; other non-numeric text makes Float.parseFloat throw.
+                if (TextUtils.isEmpty(real_value)) {
+                    return ret;
+                }
                 ret = CharUtil.getEndSubZero(String.valueOf(Float.parseFloat(real_value) * 10)) ;
 
                 break;

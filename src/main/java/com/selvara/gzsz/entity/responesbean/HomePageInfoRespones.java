@@ -413,8 +413,12 @@ public class HomePageInfoRespones implements Serializable {
                 String getStartValue = "";
                 switch (coupon_type) {
                     case 2:
-                        // real_value must be a number string here, or parseFloat throws. For
-                        // example, "0.8" becomes 8.0 and is passed on as "8.0".
+                        // An empty real_value gives ""; any other must be a number string, or
+                        // parseFloat throws. For example, "0.8" becomes 8.0 and is passed on as
+                        // "8.0".
+                        if (TextUtils.isEmpty(real_value)) {
+                            return getStartValue;
+                        }
                         getStartValue = CharUtil.getEndSubZero(Float.parseFloat(real_value)*10 + "");
                         break;
                     // Type 4 leaves the middle empty.
