@@ -46,9 +46,11 @@ public class OnekeyListAdapter extends RecyclerView.Adapter<OnekeyListAdapter.Vi
         if(supportBank == null){
             return;
         }
-        // The name is set only when non-empty; otherwise a recycled row keeps its previous name.
+        // The name is set only when non-empty; otherwise the name is cleared.
         if(!TextUtils.isEmpty(supportBank.bank_name)){
             holder.tvPayway.setText(supportBank.bank_name);
+        }else {
+            holder.tvPayway.setText("");
         }
         // Both visibilities are set in each branch because rows are recycled between the two
         // kinds.
@@ -58,9 +60,11 @@ public class OnekeyListAdapter extends RecyclerView.Adapter<OnekeyListAdapter.Vi
         }else {
                 holder.tvBindOther.setVisibility(View.GONE);
                 holder.ivPayWay.setVisibility(View.VISIBLE);
-            // Without a URL the ImageView keeps whatever image the recycled row had.
+            // Without a URL the default icon is shown.
             if (!TextUtils.isEmpty(supportBank.bank_icon_small)) {
                 GlideUtil.loadImageLoading(holder.ivPayWay.getContext(), supportBank.bank_icon_small, holder.ivPayWay, R.drawable.g_cashier_sdk_icon_payitem_default);
+            } else {
+                holder.ivPayWay.setImageResource(R.drawable.g_cashier_sdk_icon_payitem_default);
             }
         }
 
