@@ -55,7 +55,9 @@ public abstract class BaseLazyFragment extends Fragment {
             isCreateView = true;
             initView(mRoot);
             // Data loads here only if the hint is already true.
-            onVisible();
+            if (getUserVisibleHint()) {
+                onVisible();
+            }
         }
         return mRoot;
     }
