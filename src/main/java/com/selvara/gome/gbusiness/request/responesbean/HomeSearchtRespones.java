@@ -16,7 +16,7 @@ public class HomeSearchtRespones implements Serializable {
     public int hits_total;
     public List<Results> results;
 
-    public static class Results {
+    public static class Results implements Serializable {
 
         public String goods_main_picture;
         public String goods_name;
