@@ -177,7 +177,7 @@ public class BusinessResponesBean implements Serializable {
                 MethodUtils.e("用户自己输入");
                 return true;
             }
-            for (int j = 0; j < group_list.get(i).cond_list.size(); j++) {
+            for (int j = 0; group_list.get(i).cond_list != null && j < group_list.get(i).cond_list.size(); j++) {
                 if (group_list.get(i).cond_list.get(j).iscliced) {
                     return true;
                 }
@@ -270,7 +270,7 @@ public class BusinessResponesBean implements Serializable {
         }
     }
 
-    public static class SchListBean {
+    public static class SchListBean implements Serializable {
         public int pos;
 
         /**
