@@ -696,7 +696,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                 }else if (MethodUtils.isNotEmpty(guessYouLikeResult.real_value) && guessYouLikeResult.getCoupon_type().equals("5")){
                     commonCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元", guessYouLikeResult.real_value));
                 }else {
-                    commonCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元", guessYouLikeResult.real_value));
+                    commonCouponsViewHolder.coupon_tag_tv2.setText(MethodUtils.isNotEmpty(guessYouLikeResult.real_value) ? String.format("再减%s元", guessYouLikeResult.real_value) : "");
                 }
                 commonCouponsViewHolder.gotoDetail.setOnClickListener(v -> {
                     if (MethodUtils.isEmpty(guessYouLikeResult.goods_type)) {
@@ -867,7 +867,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else if (MethodUtils.isNotEmpty(guessYouLikeResult.real_value) && guessYouLikeResult.getCoupon_type().equals("5")) {
                     singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再抵%s元", guessYouLikeResult.real_value));
                 } else {
-                    singleCouponsViewHolder.coupon_tag_tv2.setText(String.format("再减%s元", guessYouLikeResult.real_value));
+                    singleCouponsViewHolder.coupon_tag_tv2.setText(MethodUtils.isNotEmpty(guessYouLikeResult.real_value) ? String.format("再减%s元", guessYouLikeResult.real_value) : "");
                 }
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.market_price)) {
                     // Unlike the CPS card, this market price is passed through priceTransformation
