@@ -62,9 +62,10 @@ public class SettingActivity extends Activity {
             // getInstance gets this context before clearData clears the stored data.
             PreferenceUtil.getInstance(this);
             PreferenceUtil.clearData();
-            // Logout order: stored data is cleared and the login flag is reset before the login
-            // screen opens. That screen opens in "smsLogin" mode with "is_open" set to false.
-            GlobalConfig.isLogin = false;
+            // Logout order: stored data is cleared and the login flag, uid and token are reset
+            // before the login screen opens. That screen opens in "smsLogin" mode with "is_open"
+            // set to false.
+            GlobalConfig.getInstance().clearUserInfo();
             finish();
             Intent intent = new Intent(SettingActivity.this, UserLoginActivity.class);
             intent.putExtra("business_type_key", "smsLogin");
