@@ -37,6 +37,7 @@ public class BaseCodeActivity extends BaseCommonActivity {
     private AppCompatTextView minePhoneTitle;
 
     private TitleBar mTitlebar;
+    private GLoginCountDownTimer countDownTimer;
 
     //true 绑定新手机号   false  更换手机号
     private boolean isOpen = false;
@@ -94,7 +95,8 @@ public class BaseCodeActivity extends BaseCommonActivity {
         GLoginRequest.requestGetSms(mContext, request, new GLoadingCallBack<String>(mContext) {
             @Override
             public void onSuccess(String code, String message) {
-                new GLoginCountDownTimer(BaseCodeActivity.this, timeCountDown).start();
+                countDownTimer = new GLoginCountDownTimer(BaseCodeActivity.this, timeCountDown);
+                countDownTimer.start();
             }
 
             @Override
@@ -132,6 +134,14 @@ public class BaseCodeActivity extends BaseCommonActivity {
                 MethodUtils.myToast(mContext, errorMsg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
