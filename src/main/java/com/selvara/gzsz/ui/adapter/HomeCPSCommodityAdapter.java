@@ -151,6 +151,7 @@ public class HomeCPSCommodityAdapter extends RecyclerView.Adapter<HomeCPSCommodi
      */
     private String getLogo(String text, String type) {
         String text2 = null;
+        text = TextUtils.htmlEncode(String.valueOf(text));
         switch (type) {
             case "vph":
                 text2 = "<img src='" + R.drawable.vph + "'/>" + "  " + text;
