@@ -80,7 +80,7 @@ public class CarBinMainActivity extends BaseWebActivity {
     }
 
     private void loadJsMethod(String data) {
-        String str =  data;
+        String str =  data.replace("\\", "\\\\").replace("'", "\\'");
         String javascript = "javascript:" + AppUtil.methodName + "('" + str + "')";
         MethodUtils.e(TAG, "onActivityResult: --------->" + javascript);
         wv.loadUrl(javascript);

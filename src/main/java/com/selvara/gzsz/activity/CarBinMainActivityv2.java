@@ -190,7 +190,7 @@ public class CarBinMainActivityv2 extends BaseWebActivity {
     }
 
     private void loadJsMethod(String data) {
-        String str =  data;
+        String str =  data.replace("\\", "\\\\").replace("'", "\\'");
         String javascript = "javascript:" + AppUtil.methodName + "('" + str + "')";
         MethodUtils.e(TAG, "onActivityResult: --------->" + javascript);
         wv.loadUrl(javascript);
