@@ -35,7 +35,7 @@ public class ClassifyResponesBean implements Serializable {
         this.channelTwoList = channelTwoList;
     }
 
-    public static class ChannelTwoListBean {
+    public static class ChannelTwoListBean implements Serializable {
         /**
          * cate_name : 美食
          * forward_url :
