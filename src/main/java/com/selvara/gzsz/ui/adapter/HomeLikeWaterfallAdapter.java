@@ -298,8 +298,9 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
                     // Only a transformed price equal to the exact string "0" counts as free. The ¥
                     // mark and the price are then hidden and the button offers 免费领取. Any other
-                    // result is shown as the price with a 立即购买 button. The whole block is skipped
-                    // when issuer_price is empty.
+                    // result is shown as the price with a 立即购买 button. An empty issuer_price hides
+                    // the price and the button.
+                    supperBrandCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         supperBrandCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         supperBrandCouponsViewHolder.price.setVisibility(View.GONE);
@@ -327,6 +328,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             supperBrandCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    supperBrandCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperBrandCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperBrandCouponsViewHolder.price.setText("");//券价格
+                    supperBrandCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
@@ -564,6 +570,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         break;
                     case "4"://兑换券
                         commonCouponsViewHolder.type5.setVisibility(View.GONE);
+                        commonCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if (MethodUtils.isNotEmpty(guessYouLikeResult.gift_name)) {
                             commonCouponsViewHolder.coupon_name.setText(guessYouLikeResult.gift_name);//券名称
                         }
@@ -659,6 +666,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         R.drawable.glide_round_default, R.drawable.glide_round_default);
                 //实付价格(券价格)
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
+                    commonCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         commonCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         commonCouponsViewHolder.price.setVisibility(View.GONE);
@@ -682,6 +690,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             commonCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    commonCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    commonCouponsViewHolder.price.setVisibility(View.GONE);
+                    commonCouponsViewHolder.price.setText("");//券价格
+                    commonCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
@@ -730,6 +743,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         break;
                     case "4"://兑换券
                         singleCouponsViewHolder.type4.setVisibility(View.GONE);
+                        singleCouponsViewHolder.price_or_discount.setVisibility(View.GONE);
                         if (MethodUtils.isNotEmpty(guessYouLikeResult.gift_name)) {
                             singleCouponsViewHolder.coupon_name.setText(guessYouLikeResult.gift_name);//券名称
                         }
@@ -831,6 +845,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 //实付价格(券价格)
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
+                    singleCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         singleCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         singleCouponsViewHolder.price.setVisibility(View.GONE);
@@ -854,6 +869,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             singleCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    singleCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    singleCouponsViewHolder.price.setVisibility(View.GONE);
+                    singleCouponsViewHolder.price.setText("");//券价格
+                    singleCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
@@ -964,6 +984,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         R.drawable.glide_round_default, R.drawable.glide_round_default);
                 //实付价格(券价格)
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
+                    supperSingleCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         supperSingleCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         supperSingleCouponsViewHolder.price.setVisibility(View.GONE);
@@ -987,6 +1008,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             supperSingleCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    supperSingleCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperSingleCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperSingleCouponsViewHolder.price.setText("");//券价格
+                    supperSingleCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
@@ -1086,6 +1112,7 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                         R.drawable.glide_round_default, R.drawable.glide_round_default);
                 //实付价格(券价格)
                 if (!TextUtils.isEmpty(guessYouLikeResult.issuer_price)) {
+                    supperCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(guessYouLikeResult.issuer_price).equals("0")) {
                         supperCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         supperCouponsViewHolder.price.setVisibility(View.GONE);
@@ -1109,6 +1136,11 @@ public class HomeLikeWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.
                             supperCouponsViewHolder.buy.setBackgroundResource(R.drawable.guess_you_like_none_btn_bg);//购买按钮背景
                         }
                     }
+                } else {
+                    supperCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperCouponsViewHolder.price.setText("");//券价格
+                    supperCouponsViewHolder.buy.setVisibility(View.GONE);//购买按钮
                 }
                 //品牌商全称
                 if (MethodUtils.isNotEmpty(guessYouLikeResult.mch_full_name)) {
