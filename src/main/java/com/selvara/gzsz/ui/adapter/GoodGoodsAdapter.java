@@ -104,9 +104,9 @@ public class GoodGoodsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
                     // real_value is a fraction and is shown as a 折 value: "0.85" becomes 8.5,
                     // shown as "8.5". A non-numeric value throws NumberFormatException.
                     Double multiply = Double.parseDouble(data.get(position).real_value) * 10;
-                    // "#.0" always keeps one decimal and drops a leading zero. 9 becomes "9.0",
-                    // and 0.5 becomes ".5".
-                    DecimalFormat df = new DecimalFormat("#.0");
+                    // "0.0" always keeps one decimal and a leading zero. 9 becomes "9.0", and 0.5
+                    // becomes "0.5".
+                    DecimalFormat df = new DecimalFormat("0.0");
                     String format = df.format(multiply);
                     holder.title_name.setText("再打"+format+"折");
                     SpannableString spannableString2 = new SpannableString("再打"+format+"折");
@@ -121,12 +121,14 @@ public class GoodGoodsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder> {
                 }
                 break;
             case "3":
+                holder.title_name.setText("");
                 SpannableString spannableString3 = new SpannableString("再返  券");
                 spannableString3.setSpan(new AbsoluteSizeSpan(12, true), 0, spannableString3.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.right_tv.setText(spannableString3);
                 holder.item_llaout.setBackground(con.getResources().getDrawable(R.drawable.return_background));
                 break;
             case "4":
+                holder.title_name.setText("");
                 SpannableString spannableString31 = new SpannableString("再返好物");
                 spannableString31.setSpan(new AbsoluteSizeSpan(12, true), 0, spannableString31.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.right_tv.setText(spannableString31);

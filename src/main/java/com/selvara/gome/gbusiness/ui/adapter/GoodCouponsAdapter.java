@@ -98,9 +98,9 @@ public class GoodCouponsAdapter extends RecyclerView.Adapter<GoodGoodsViewHoder>
                 // real_value is read as a fraction and multiplied by 10 to get the 折 figure.
                 // "0.85" gives 8.5. A non-numeric real_value throws NumberFormatException.
                 Double value2 = Double.parseDouble(data.get(position).real_value) * 10;
-                // The "#.0" pattern always keeps one decimal and drops a leading zero. 5 becomes
-                // "5.0", and 0.5 becomes ".5".
-                DecimalFormat df2 = new DecimalFormat("#.0");
+                // The "0.0" pattern always keeps one decimal and a leading zero. 5 becomes "5.0",
+                // and 0.5 becomes "0.5".
+                DecimalFormat df2 = new DecimalFormat("0.0");
                 String s = df2.format(value2);
                hoder.title_name.setText( "再打" + s + "折");
                 SpannableString string2 = new SpannableString( "再打" + s + "折");
