@@ -51,14 +51,10 @@ public class ProductSortLAdapter extends BaseQuickAdapter<CategoryBean, BaseView
         helper.setText(R.id.sort_f_title, item.title);
 
         AppCompatTextView textView = helper.getView(R.id.sort_f_title);
-        boolean mSelect = mSelectPosition == helper.getAdapterPosition();
-        // With no selection (-1) nothing is restyled, so rows keep the layout's or a recycled
-        // view's style.
-        if(mSelectPosition != -1)
-        {
-            textView.setTextColor(ContextCompat.getColor(mContext, mSelect ? R.color.color_FF8109 : R.color.color_333333));
-            textView.setTypeface(mSelect ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            textView.setTextSize(mSelect ? 17.0f : 14.0f);
-        }
+        boolean mSelect = mSelectPosition != -1 && mSelectPosition == helper.getAdapterPosition();
+        // With no selection (-1) every row gets the unselected style.
+        textView.setTextColor(ContextCompat.getColor(mContext, mSelect ? R.color.color_FF8109 : R.color.color_333333));
+        textView.setTypeface(mSelect ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        textView.setTextSize(mSelect ? 17.0f : 14.0f);
     }
 }
