@@ -181,6 +181,10 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
         MainRequest.requestCouponsDetail(getContext(), bean,new GLoadingCallBack<FoidUpResponesBean>(getActivity(), false) {
             @Override
             public void onSuccess(String errorCode,  FoidUpResponesBean respones) {
+                if (respones == null) {
+                    getCouponsMore(true);
+                    return;
+                }
                 // Any exception while applying the header response is logged, and the tab menu is
                 // rebuilt only when the whole response has been applied.
                 try {
@@ -537,6 +541,7 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
     private void getCouponsMore(boolean isshow) {
             // page_no is sent as a string, for example pageNo 3 becomes "3".
             mainProductMoreBean.page_no = pageNo+"";
+        final int requestPage = pageNo;
         MethodUtils.e("折上折底部搜索="+ MethodUtils.toJsonStr(mainProductMoreBean));
         MainRequest.requestHomeProductMore(requireContext(),mainProductMoreBean, new GLoadingCallBack<SearchContentRespones>(requireContext(), isshow) {
             @Override
@@ -546,7 +551,7 @@ public class GoldUpFargment extends BaseFragment implements  View.OnClickListene
                 // Page 1 replaces the list and later pages append. An empty later page leaves the
                 // list unchanged, and the empty hint shows only when nothing has been loaded at
                 // all.
-                if(pageNo==1){
+                if(requestPage==1){
                     datas.clear();
                 }
                 if(MethodUtils.isNotEmpty(respones)&&MethodUtils.isNotEmpty(respones.results)) {
