@@ -312,6 +312,12 @@ public class LoginTest {
         RegisterStepOneActivity step = Host.start(register);
         step.findViewById(R.id.title_bar_right_layout).performClick();
         assertTrue(step.isFinishing());
+
+        // Back in SMS mode, the right title is the account login again.
+        shadowOf(login).receiveResult(register, shadowOf(step).getResultCode(), null);
+        assertEquals("账号登录", ((TextView) login.findViewById(R.id.title_bar_right_title)).getText().toString());
+        login.findViewById(R.id.title_bar_right_layout).performClick();
+        assertEquals(UserPwLoginActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
     @Test
