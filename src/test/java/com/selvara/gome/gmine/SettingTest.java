@@ -108,6 +108,8 @@ public class SettingTest {
 
         assertTrue(session.events.contains(4473924));
         assertFalse(GlobalConfig.isLogin);
+        assertNull(GlobalConfig.token);
+        assertNull(GlobalConfig.uid);
         assertNull(PreferenceUtil.get("user_info"));
         Intent login = Host.nextStarted();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
