@@ -1,6 +1,7 @@
 package com.selvara.gzsz.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
@@ -177,6 +179,24 @@ public class HomeSearchActivityTest {
         assertEquals("距离", text(tabs.getTabAt(2).getCustomView(), R.id.search_tv_view).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.goods_llayout).getVisibility());
         assertTrue(rowTitles().get(0).startsWith("蓝牙耳机"));
+    }
+
+    @Test
+    public void aTabWithoutConditionsShowsItsNameAndTheOtherTabsStillWork() {
+        gateway.on("gzszMktApi", "pm.app.getConfigListInfo", request -> {
+            JsonArray config = gateway.data("search.json").getAsJsonObject().getAsJsonArray("config");
+            config.get(0).getAsJsonObject().getAsJsonArray("group_list").get(0).getAsJsonObject().add("cond_list", new JsonArray());
+            return config; // 综合 comes with no conditions
+        });
+        openFromHome();
+        TabLayout tabs = activity.findViewById(R.id.tb_menu);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("综合", text(tabs.getTabAt(0).getCustomView(), R.id.search_tv_view).getText().toString());
+
+        tabs.getTabAt(1).select(); // 美食: cat1st_id c1
+        waitFor(() -> rowTitles().size() > 0 && rowTitles().get(0).startsWith("咖啡豆"));
+        assertEquals("综合", text(tabs.getTabAt(0).getCustomView(), R.id.search_tv_view).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
