@@ -155,6 +155,23 @@ public class HomePageTest {
         assertEquals(2, ((HomePageViewPager) home.findViewById(R.id.home_page_pager)).getAdapter().getCount());
     }
 
+    @Test
+    public void pullToRefreshEndsWhenGuessYouLikeAnswersEmpty() {
+        Activity home = home();
+        blocks(home);
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getYouLike", request -> null);
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getHomeData", request -> {
+            JsonObject data = gateway.data("home.json").getAsJsonObject();
+            data.getAsJsonArray("channel_list").remove(2);
+            return data;
+        });
+        SwipeRefreshLayout refresh = home.findViewById(R.id.home_page_swiperefresh);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Host.until(() -> !refresh.isRefreshing());
+        assertEquals(2, ((HomePageViewPager) home.findViewById(R.id.home_page_pager)).getAdapter().getCount());
+    }
+
     /** The intents the app started so far, forgotten. */
     private static java.util.List<Intent> started() {
         java.util.List<Intent> out = new java.util.ArrayList<>();
@@ -417,6 +434,23 @@ public class HomePageTest {
         picks.layout(0, 0, 1080, 600);
         started();
         picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void cpsPickWithoutDiscountLoadsWithItsTagHidden() {
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getHomeData", request -> {
+            JsonObject data = gateway.data("home.json").getAsJsonObject();
+            JsonObject cps = data.getAsJsonObject("cps_recommend");
+            cps.remove("list_two");
+            cps.getAsJsonArray("list_one").get(0).getAsJsonObject().remove("discount");
+            return data;
+        });
+        RecyclerView picks = block(blocks(home()), 6).findViewById(R.id.cps_commodity_list);
+        picks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        picks.layout(0, 0, 1080, 600);
+        View row = picks.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(Host.texts(row).contains("159.00"));
+        assertEquals(View.GONE, row.findViewById(R.id.discount).getVisibility());
     }
 
     @Test
