@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gbusiness.R;
 import com.selvara.gome.gcommon.view.emptyview.HintLayout;
@@ -163,6 +165,25 @@ public class BusinessFargmentTest {
         list = screen.view(R.id.coupons_list);
         screen.waitFor("the coupon list", () -> count() == 8);
         assertEquals(0, ((RecyclerView) screen.view(R.id.home_rclview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void headerEntriesOfAnUnknownKindLeaveTheOtherRowsShown() throws Exception {
+        GatewayStandIn gateway = GatewayStandIn.shared();
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.coupon.getHomeData", request -> {
+            JsonObject home = gateway.data("tabs.json").getAsJsonObject().getAsJsonObject("business");
+            // the good-coupons row reads its goods from group_data; none are needed here
+            home.getAsJsonArray("ad_list").get(3).getAsJsonObject().getAsJsonArray("list").get(0)
+                    .getAsJsonObject().add("group_data", new JsonObject());
+            home.getAsJsonArray("ad_list").add(JsonParser.parseString("{\"cate\": \"6\", \"name\": \"新栏目\", \"list\": []}"));
+            home.getAsJsonArray("ad_list").add(JsonParser.parseString("{\"name\": \"无类别\", \"list\": []}"));
+            return home;
+        });
+        screen = new HomeTabScreen(2);
+        RecyclerView header = screen.view(R.id.home_rclview);
+        screen.waitFor("the header rows", () -> header.getAdapter().getItemCount() == 7);
+        screen.idle();
+        assertTrue(HomeTabScreen.texts(header).containsAll(Arrays.asList("美食", "甜品", "好券推荐", "精选好卡", "附近好卡")));
     }
 
     @Test
