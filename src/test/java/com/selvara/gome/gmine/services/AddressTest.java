@@ -99,6 +99,18 @@ public class AddressTest {
     }
 
     @Test
+    public void aRefusedDeleteListsTheAddressAgain() throws Exception {
+        GatewayStandIn.shared().on("gzszCoreApi", "user.del_my_address", request -> {
+            throw new GatewayStandIn.Fail("300202", "删除失败");
+        });
+        Activity screen = addresses(MineAddressActivity.obtain(Host.app()), 2);
+        tap(screen, 0, R.id.address_delete);
+        Host.until(() -> "删除失败".equals(Services.toast()));
+        Host.until(() -> rows(screen).size() == 2 && list(screen).getChildCount() == 2);
+        assertEquals("ad-1", rows(screen).get(0).getId());
+    }
+
+    @Test
     public void aNewAddressIsSavedAndListedAsTheDefault() {
         Activity screen = addresses(MineAddressActivity.obtain(Host.app()), 2);
         screen.findViewById(R.id.address_add).performClick();
