@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selvara.gome.gcommon.view.emptyview.HintLayout;
 import com.selvara.gome.zsz.R;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.GatewayStandIn;
 
@@ -108,6 +111,30 @@ public class GoldUpFargmentTest {
         screen.waitFor("page 2", () -> !((SmartRefreshLayout) screen.view(R.id.coupons_refresh)).isLoading());
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
+    public void pullingUpAgainAfterAFailedPageAsksThatPageAgain() throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        GatewayStandIn gateway = GatewayStandIn.shared();
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.coupon.getSearchData", request -> {
+            pages.add(request.str("page_no"));
+            if (pages.size() == 1) {
+                throw new GatewayStandIn.Fail("500", "500001", "服务异常");
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(gateway.data("search.json").getAsJsonObject().getAsJsonArray("goods").get(13)); // 火锅店
+            JsonObject page = new JsonObject();
+            page.add("results", rows);
+            return page;
+        });
+        SmartRefreshLayout refresh = screen.view(R.id.coupons_refresh);
+        screen.drag(refresh, 1500, 200);
+        screen.waitFor("the failed page", () -> pages.size() == 1 && !refresh.isLoading());
+        screen.drag(refresh, 1500, 200);
+        screen.waitFor("the page appended", () -> list.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("2", "2"), pages);
+        assertTrue(HomeTabScreen.texts(list).contains("火锅店"));
     }
 
     /** Picks 休闲 in the filter window, which no coupon has, and waits until the list is empty. */
