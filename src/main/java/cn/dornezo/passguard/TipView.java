@@ -78,7 +78,7 @@ public final class TipView extends android.view.View
 		pl.setAntiAlias(true);
 
 		canvas.drawPath(this.path, pl);
-		Bitmap bitmap = z.a(this.context).c(bgName);
+		Bitmap bitmap = KeyboardResources.getInstance(this.context).assetBitmap(bgName);
 		NinePatch patch = new NinePatch(bitmap, bitmap.getNinePatchChunk(), null);
 		patch.draw(canvas, f);
 
@@ -99,7 +99,7 @@ public final class TipView extends android.view.View
 
 		// 11sp is converted to pixels with the display's scaled density, rounded to the nearest
 		// pixel.
-		int textsize = (int)(z.a(context).a("11sp") * context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+		int textsize = (int)(KeyboardResources.getInstance(context).sizeValue("11sp") * context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 		pl.setTextSize(textsize);
 
 		int startX;

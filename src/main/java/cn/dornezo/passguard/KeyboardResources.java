@@ -10,30 +10,30 @@ import java.io.InputStream;
 /**
  * Keyboard resources: bitmaps from the assets and sizes written as "11sp".
  */
-final class z
+final class KeyboardResources
 {
-	private static z instance;
+	private static KeyboardResources instance;
 
 	private final Context context;
 
-	private z(Context context) {
+	private KeyboardResources(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	static synchronized z a(Context context) {
+	static synchronized KeyboardResources getInstance(Context context) {
 		if (instance == null) {
-			instance = new z(context);
+			instance = new KeyboardResources(context);
 		}
 		return instance;
 	}
 
 	/** The number in a size such as "11sp" or "4dp": 11 and 4. */
-	final float a(String size) {
+	final float sizeValue(String size) {
 		return Float.parseFloat(size.replaceAll("[a-zA-Z]+$", ""));
 	}
 
 	/** The bitmap an asset holds, or null if it can't be read. */
-	final Bitmap c(String name) {
+	final Bitmap assetBitmap(String name) {
 		InputStream in = null;
 		try {
 			in = this.context.getAssets().open(name);
