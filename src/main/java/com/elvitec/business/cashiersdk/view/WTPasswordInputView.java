@@ -30,30 +30,30 @@ public class WTPasswordInputView extends PassGuardEdit {
     private Paint borderPaint;                 //边框paint
 
 
-    public WTPasswordInputView(Context paramContext,
-                               AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public WTPasswordInputView(Context context,
+                               AttributeSet attrs) {
+        super(context, attrs);
         this.passwordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The defaults are converted to pixels and truncated
-        // to whole pixels before XML values override them.
-        this.borderWidth = (int) TypedValue.applyDimension(2, this.borderWidth, metrics);
-        this.borderRadius = (int) TypedValue.applyDimension(2, this.borderRadius, metrics);
-        this.passwordWidth = (int) TypedValue.applyDimension(2, this.passwordWidth, metrics);
-        this.passwordRadius = (int) TypedValue.applyDimension(2, this.passwordRadius, metrics);
+        // The defaults are converted from sp to pixels and truncated to whole pixels before XML
+        // values override them.
+        this.borderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.borderWidth, metrics);
+        this.borderRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.borderRadius, metrics);
+        this.passwordWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.passwordWidth, metrics);
+        this.passwordRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.passwordRadius, metrics);
 
-        TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.WTPasswordInputView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WTPasswordInputView, 0, 0);
 
-        this.borderColor = localTypedArray.getColor(R.styleable.WTPasswordInputView_WTpivBorderColor, this.borderColor);
-        this.borderWidth = localTypedArray.getDimension(R.styleable.WTPasswordInputView_WTpivBorderWidth, this.borderWidth);
-        this.borderRadius = localTypedArray.getDimension(R.styleable.WTPasswordInputView_WTpivBorderRadius, this.borderRadius);
-        this.passwordLength = localTypedArray.getInt(R.styleable.WTPasswordInputView_WTpivPasswordLength, this.passwordLength);
-        this.passwordColor = localTypedArray.getColor(R.styleable.WTPasswordInputView_WTpivPasswordColor, this.passwordColor);
-        this.passwordWidth = localTypedArray.getDimension(R.styleable.WTPasswordInputView_WTpivPasswordWidth, this.passwordWidth);
-        this.passwordRadius = localTypedArray.getDimension(R.styleable.WTPasswordInputView_WTpivPasswordRadius, this.passwordRadius);
-        localTypedArray.recycle();
+        this.borderColor = typedArray.getColor(R.styleable.WTPasswordInputView_WTpivBorderColor, this.borderColor);
+        this.borderWidth = typedArray.getDimension(R.styleable.WTPasswordInputView_WTpivBorderWidth, this.borderWidth);
+        this.borderRadius = typedArray.getDimension(R.styleable.WTPasswordInputView_WTpivBorderRadius, this.borderRadius);
+        this.passwordLength = typedArray.getInt(R.styleable.WTPasswordInputView_WTpivPasswordLength, this.passwordLength);
+        this.passwordColor = typedArray.getColor(R.styleable.WTPasswordInputView_WTpivPasswordColor, this.passwordColor);
+        this.passwordWidth = typedArray.getDimension(R.styleable.WTPasswordInputView_WTpivPasswordWidth, this.passwordWidth);
+        this.passwordRadius = typedArray.getDimension(R.styleable.WTPasswordInputView_WTpivPasswordRadius, this.passwordRadius);
+        typedArray.recycle();
 
         this.borderPaint.setStrokeWidth(this.borderWidth);
         this.borderPaint.setColor(this.borderColor);
@@ -64,55 +64,47 @@ public class WTPasswordInputView extends PassGuardEdit {
     }
 
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        int n = getWidth();
-        float f1 = n;
-        int m = getHeight();
-        float f2 = m;
+    protected void onDraw(Canvas canvas) {
+        int width = getWidth();
+        int height = getHeight();
         // An outer rounded rectangle in borderColor, overdrawn by a white one inset 3 px. Only a
         // thin rim of the border color shows.
-        RectF localRectF2 = new RectF(0.0F, 0.0F, f1, f2);
+        RectF outerRect = new RectF(0.0F, 0.0F, width, height);
         borderPaint.setColor(borderColor);
-        paramCanvas.drawRoundRect(localRectF2, borderRadius, borderRadius, borderPaint);
-        float f3 = localRectF2.left + 3f;
-        float f4 = localRectF2.top + 3f;
-        float f5 = localRectF2.right - 3f;
-        float f6 = localRectF2.bottom - 3f;
-        RectF localRectF1 = new RectF(f3, f4, f5, f6);
-        // -1 is opaque white (0xFFFFFFFF).
-        borderPaint.setColor(-1);
-        paramCanvas.drawRoundRect(localRectF1, borderRadius, borderRadius, borderPaint);
+        canvas.drawRoundRect(outerRect, borderRadius, borderRadius, borderPaint);
+        RectF innerRect = new RectF(outerRect.left + 3f, outerRect.top + 3f, outerRect.right - 3f, outerRect.bottom - 3f);
+        borderPaint.setColor(Color.WHITE);
+        canvas.drawRoundRect(innerRect, borderRadius, borderRadius, borderPaint);
 
         borderPaint.setColor(borderColor);
         // The stroke is set to 2 after the drawing above, so later frames also draw the outer box
         // with this paint.
         borderPaint.setStrokeWidth(2f);
-        for (int i2 = 1; i2 < passwordLength; i2++) {
+        for (int i = 1; i < passwordLength; i++) {
             // Integer division puts the dividers at whole pixels. For example, width 600 and
             // length 6 give dividers at 100, 200, 300, 400 and 500.
-            float f22 = n*i2/passwordLength;
-            paramCanvas.drawLine(f22, 0, f22, f2, borderPaint);
+            float dividerX = width * i / passwordLength;
+            canvas.drawLine(dividerX, 0, dividerX, height, borderPaint);
         }
 
-        int k = m / 2;
+        int centerY = height / 2;
         // Half a cell width. With width 600 and length 6 this is 50, so dots are centered at 50,
         // 150, 250 and so on.
-        int l = n / passwordLength / 2;
+        int halfCell = width / passwordLength / 2;
         for (int j = 0; j < inputCount; j++) {
-            float f12 = k;
-            float f21=n * j / passwordLength + l;
+            float dotX = width * j / passwordLength + halfCell;
             // passwordWidth is used as the dot radius.
-            paramCanvas.drawCircle(f21, f12, passwordWidth, this.passwordPaint);
+            canvas.drawCircle(dotX, centerY, passwordWidth, this.passwordPaint);
         }
 
     }
 
 
     @Override
-    protected void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        super.onTextChanged(paramCharSequence, paramInt1, paramInt2, paramInt3);
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         // Only the length is kept. The view never reads the characters to draw.
-        this.inputCount = paramCharSequence.toString().length();
+        this.inputCount = text.toString().length();
         invalidate();
     }
 
