@@ -3,6 +3,7 @@ package cn.dornezo.passguard;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -85,7 +86,7 @@ public final class TipView extends android.view.View
 		// The key text is two thirds of the width. For width 60 it is size 40, with the baseline
 		// at 40, or at 80 for a bottom tip.
 		pl.setTextSize((this.width << 1) / 3);
-		pl.setColor(-16777216);
+		pl.setColor(Color.BLACK);
 		Paint.FontMetricsInt fontMetricsInt = pl.getFontMetricsInt();
 		pl.setTextAlign(Paint.Align.CENTER);
 		if (this.direction.equals("bottom")) {
@@ -94,12 +95,11 @@ public final class TipView extends android.view.View
 			canvas.drawText(this.text, this.width / 2, (this.width << 1) / 3, pl);
 		}
 
-		pl.setColor(-16777216);
-		Context context = this.context;
+		pl.setColor(Color.BLACK);
 
 		// 11sp is converted to pixels with the display's scaled density, rounded to the nearest
 		// pixel.
-		int textsize = (int)(KeyboardResources.getInstance(context).sizeValue("11sp") * context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+		int textsize = (int)(KeyboardResources.getInstance(this.context).sizeValue("11sp") * this.context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
 		pl.setTextSize(textsize);
 
 		int startX;
