@@ -57,12 +57,12 @@ public class CommodLoding  extends Dialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         // The key listener is installed only when mDisCanelable is true. Inside it, mDisCanelable
-        // is therefore always true, so key code 4 is consumed and every other key passes through.
+        // is therefore always true, so the back key is consumed and every other key passes through.
         if (mDisCanelable){
             this.setOnKeyListener(new OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if (keyCode == 4){
+                    if (keyCode == KeyEvent.KEYCODE_BACK){
                         return mDisCanelable;
                     }
                     return false;
