@@ -207,7 +207,7 @@ public class ShareDialog extends Dialog {
                         }
                     }).start();
                 } else {
-                    WeChatShareUtil.getInstance(mContext).shareUrl(url, title, (Bitmap) null, content.share_content.descr, method);
+                    WeChatShareUtil.getInstance(mContext).shareUrl(url, title, null, content.share_content.descr, method);
                 }
             }
         }

@@ -273,7 +273,7 @@ public class WTEncryKeyBorad extends EncryptKeybroad {
             @Override
             public void run() {
                 if (passGuardEdit instanceof PassGuardEdit) {
-                    ((PassGuardEdit) passGuardEdit).clear();
+                    passGuardEdit.clear();
                 }
             }
         });

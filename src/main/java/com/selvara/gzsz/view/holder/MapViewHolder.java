@@ -109,7 +109,7 @@ public class MapViewHolder extends RecyclerView.ViewHolder {
             try {
                 LatLngBounds.Builder b = LatLngBounds.builder();
                 for (int i = 0; i < p.size(); i++) {
-                    b.include((LatLng) p.get(i));
+                    b.include(p.get(i));
                 }
                 final LatLngBounds bounds = b.build();
                 mapView.post(new Runnable() {

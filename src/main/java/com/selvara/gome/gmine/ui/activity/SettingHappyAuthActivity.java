@@ -38,7 +38,7 @@ public class SettingHappyAuthActivity extends BaseSettingAccountActivity {
         settingAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The position indexes the adapter's current data. The cast requires every item in
             // that list to be a BindAuthBean.
-            BindAuthBean bean = (BindAuthBean) settingAdapter.getData().get(position);
+            BindAuthBean bean = settingAdapter.getData().get(position);
             new MessageDialog.Builder(this)
                     .setMessage("要取消对星河商城的信息授权吗？")
                     // 确定按钮文本

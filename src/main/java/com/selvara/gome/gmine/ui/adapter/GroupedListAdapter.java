@@ -104,7 +104,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        MineWheatBean wheatBean = (MineWheatBean) mGroups.get(groupPosition).getChildren().get(childPosition);
+        MineWheatBean wheatBean = mGroups.get(groupPosition).getChildren().get(childPosition);
 
         holder.setText(R.id.child_name, wheatBean.getBiz_type());
         holder.setText(R.id.count, wheatBean.getForwardValue1());
