@@ -54,7 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.GatewayStandIn;
 import standin.LoginEndpoints;
 
-/** Issue 6: the login jobs, from the login_host deep link and the screens' own intents. */
+/** The login jobs, from the login_host deep link and the screens' own intents. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";

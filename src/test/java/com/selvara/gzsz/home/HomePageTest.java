@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: tab 0 of the home activity (HomePageFragment) against the backend stand-in. */
+/** Tab 0 of the home activity (HomePageFragment) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     private static GatewayStandIn gateway;
