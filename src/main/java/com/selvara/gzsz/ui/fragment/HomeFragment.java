@@ -73,12 +73,6 @@ public class HomeFragment extends BaseFragment {
 
     private List<DelegateAdapter.Adapter> mAdapters;
 
-    /**
-     * Set on the first life bind and never reset; each life section picks its title from its own
-     * index, not from this flag.
-     */
-    private boolean isLife;
-
     @Override
     public int getResource() {
         return R.layout.fragment_home;
@@ -214,7 +208,6 @@ public class HomeFragment extends BaseFragment {
                     TextView titleTv = (TextView) holder.getView(R.id.home_grid_title);
                     if (index == 0) {
                         titleTv.setText("——  家·生活  ——");
-                        isLife = true;
                     } else {
                         titleTv.setText("——  线上品牌  ——");
                     }
