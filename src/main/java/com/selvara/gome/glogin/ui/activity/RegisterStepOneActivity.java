@@ -140,9 +140,9 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMessage, String url, Exception exception) {
-                MethodUtils.e(errorMessage);
-                showToast(RegisterStepOneActivity.this, url);
+            public void onFailure(String errorCode, String result, String message, Exception exception) {
+                MethodUtils.e(result);
+                showToast(RegisterStepOneActivity.this, message);
 
             }
         });
