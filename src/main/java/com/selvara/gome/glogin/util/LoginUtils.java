@@ -92,9 +92,9 @@ public class LoginUtils implements Parcelable {
             }
             if (MethodUtils.isNotEmpty(map)&& MethodUtils.isNotEmpty(map.get("name"))){
                 try {
-                    // For this name the intent is started from the reflectively obtained fragment
-                    // and the method returns. If reflection throws, the trace is printed and con
-                    // starts the intent instead.
+                    // For this name the intent is started from the fragment that newInstance
+                    // returns, and the method returns. If that throws (a new fragment is not yet
+                    // attached to an activity), the trace is printed and con starts the intent.
                     if (map.get("name").equals("MineFragmentV2Hint")) {
                         // Opened through the mine module's fragment, looked up by reflection
                         Class<?> cls = Class.forName("com.selvara.gome.gmine.ui.fragment.MineFragmentV2Hint");
