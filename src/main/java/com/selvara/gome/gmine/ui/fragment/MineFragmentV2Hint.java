@@ -492,11 +492,6 @@ public class MineFragmentV2Hint extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Not assigned by newInstance, which creates a new fragment on each call.
-     */
-    static MineFragmentV2Hint fragment;
-
-    /**
      * Returns a new fragment on each call, with an empty Bundle as its arguments. The support
      * library accepts setArguments only before the fragment is added.
      */

@@ -37,8 +37,6 @@ public class MineTabTest {
     @Before
     public void freshTab() throws Exception {
         GatewayStandIn.shared().reset();
-        // The tab keeps one instance for the process; each test's home screen gets a new one.
-        MineFragmentV2Hint.fragment = null;
         GlobalConfig.isLogin = false;
         GlobalConfig.uid = null;
         GlobalConfig.token = null;
