@@ -323,11 +323,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadImageLoading(mContext,gRankResult.coupon_logo, supperBrandCouponsViewHolder.brand_logo,R.drawable.glide_round_default,R.drawable.glide_round_default);//品牌logo图
                 GlideUtil.loadImageLoading(mContext,gRankResult.getGoods_main_picture(), supperBrandCouponsViewHolder.coupon_logo,R.mipmap.glide_square_default,R.mipmap.glide_square_default);
                 // The price and button block runs only for a non-empty issuer_price. When
-                // issuer_price is empty, price, price_mark and buy are not set in this bind. A
+                // issuer_price is empty, price, price_mark and buy are hidden. A
                 // formatted price of exactly "0" marks the coupon as free: the price is hidden and
                 // the button reads 免费领取. Any other value is shown next to price_mark, and the
                 // button reads 立即购买.
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    supperBrandCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
 
                         supperBrandCouponsViewHolder.price_mark.setVisibility(View.GONE);
@@ -370,6 +371,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
+                } else {
+                    supperBrandCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperBrandCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperBrandCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
                 if(MethodUtils.isNotEmpty(gRankResult.coupon_logo_name)){
@@ -533,6 +538,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    singleCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
 
                         singleCouponsViewHolder.price_mark.setVisibility(View.GONE);
@@ -569,6 +575,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                         }
                     }
+                } else {
+                    singleCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    singleCouponsViewHolder.price.setVisibility(View.GONE);
+                    singleCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
 
@@ -712,6 +722,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadImageLoading(mContext,gRankResult.coupon_logo,brandCouponsViewHolder.brand_logo,R.drawable.glide_round_default,R.drawable.glide_round_default);//品牌logo图
 
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    brandCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
 
                         brandCouponsViewHolder.price_mark.setVisibility(View.GONE);
@@ -750,6 +761,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
+                } else {
+                    brandCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    brandCouponsViewHolder.price.setVisibility(View.GONE);
+                    brandCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
                 if(MethodUtils.isNotEmpty(gRankResult.coupon_logo_name)){
@@ -917,6 +932,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadImageLoading(mContext,gRankResult.coupon_logo,commonCouponsViewHolder.brand_logo,R.drawable.glide_round_default,R.drawable.glide_round_default);//品牌logo图
 
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    commonCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
                         commonCouponsViewHolder.price_mark.setVisibility(View.GONE);
                         commonCouponsViewHolder.price.setVisibility(View.GONE);
@@ -953,6 +969,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
+                } else {
+                    commonCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    commonCouponsViewHolder.price.setVisibility(View.GONE);
+                    commonCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
                 if(MethodUtils.isNotEmpty(gRankResult.coupon_logo_name)){
@@ -1057,6 +1077,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadImageLoading(mContext,gRankResult.coupon_logo,supperCouponsViewHolder.brand_logo,R.drawable.glide_round_default,R.drawable.glide_round_default);//品牌logo图
 
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    supperCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
 
                         supperCouponsViewHolder.price_mark.setVisibility(View.GONE);
@@ -1095,6 +1116,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
+                } else {
+                    supperCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
                 if(MethodUtils.isNotEmpty(gRankResult.coupon_logo_name)){
@@ -1191,6 +1216,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GlideUtil.loadImageLoading(mContext,gRankResult.coupon_logo,supperSingleCouponsViewHolder.brand_logo,R.drawable.glide_round_default,R.drawable.glide_round_default);
 
                 if (!TextUtils.isEmpty(gRankResult.issuer_price)) {
+                    supperSingleCouponsViewHolder.buy.setVisibility(View.VISIBLE);
                     if (MethodUtils.priceTransformation(gRankResult.issuer_price).equals("0")){
 
                         supperSingleCouponsViewHolder.price_mark.setVisibility(View.GONE);
@@ -1228,6 +1254,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
 
+                } else {
+                    supperSingleCouponsViewHolder.price_mark.setVisibility(View.GONE);
+                    supperSingleCouponsViewHolder.price.setVisibility(View.GONE);
+                    supperSingleCouponsViewHolder.buy.setVisibility(View.GONE);
                 }
 
                 if(MethodUtils.isNotEmpty(gRankResult.coupon_logo_name)){
