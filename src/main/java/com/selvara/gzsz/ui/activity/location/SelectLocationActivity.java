@@ -160,8 +160,8 @@ public class SelectLocationActivity extends BaseCommonActivity implements PoiSea
         // Location only starts when the GPS or network provider is enabled. Otherwise the user is
         // sent to the system location settings.
         if (isOPen(mContext)) {
-            // The application context is passed to the shared LocationUtil instance rather than
-            // this activity.
+            // The application context is passed to the LocationUtil, which may outlive this
+            // activity, rather than the activity itself.
             LocationUtil locationUtil = LocationUtil.getInstance(context.getApplicationContext());
             locationUtil.setLocationListener(new LocationUtil.onLocationUtilInterface() {
 
