@@ -142,17 +142,8 @@ public class HomePageTest {
             like.incrementAndGet();
             return new JsonObject();
         });
-        gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getHomeData", request -> {
-            JsonObject data = gateway.data("home.json").getAsJsonObject();
-            data.getAsJsonArray("channel_list").remove(2);
-            return data;
-        });
-        SwipeRefreshLayout refresh = home.findViewById(R.id.home_page_swiperefresh);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        Host.until(() -> !refresh.isRefreshing());
+        pullToRefresh(home);
         assertEquals(1, like.get());
-        assertEquals(2, ((HomePageViewPager) home.findViewById(R.id.home_page_pager)).getAdapter().getCount());
     }
 
     @Test
@@ -160,6 +151,11 @@ public class HomePageTest {
         Activity home = home();
         blocks(home);
         gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getYouLike", request -> null);
+        pullToRefresh(home);
+    }
+
+    /** Pulls to refresh with one channel fewer on the server, waits for the end, checks the pager. */
+    private void pullToRefresh(Activity home) {
         gateway.on("gzszCoreCtrl", "gzszCrlApi.home.getHomeData", request -> {
             JsonObject data = gateway.data("home.json").getAsJsonObject();
             data.getAsJsonArray("channel_list").remove(2);

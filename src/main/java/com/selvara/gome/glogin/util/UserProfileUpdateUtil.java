@@ -57,12 +57,8 @@ public class UserProfileUpdateUtil {
         PreferenceUtil.getInstance(AppUtil.getApp());
         PreferenceUtil.clearData();
         AnalysisManager.getInstance().logout();
-        UserProfileBean emptyProfile = new UserProfileBean();
-        GlobalConfig.isLogin = false;
-        GlobalConfig.uid = emptyProfile.uid;
-        GlobalConfig.token = emptyProfile.token;
-        GlobalConfig.login_name = emptyProfile.login_name;
-        GlobalConfig.real_name = emptyProfile.real_name;
-        GlobalConfig.id_no = emptyProfile.id_no;
+        GlobalConfig.getInstance().clearUserInfo();
+        GlobalConfig.real_name = null;
+        GlobalConfig.id_no = null;
     }
 }

@@ -36,6 +36,8 @@ public class UserLoginActivity extends LoginBusinessMobileVerifyActivity {
 
     private boolean isOpen = false;
     private boolean webActivity = false;
+    /** Opens the account (password) login; the SMS mode shows it again after the register entry. */
+    private View.OnClickListener accountLoginListener;
 
     @Override
     protected void initData() {
@@ -52,7 +54,7 @@ public class UserLoginActivity extends LoginBusinessMobileVerifyActivity {
         isOpen = getIntent().getBooleanExtra("is_open", false);
         webActivity = getIntent().getBooleanExtra("web_activity", false);
 
-        mTitlebar.setRightLayoutClickListener(new View.OnClickListener() {
+        mTitlebar.setRightLayoutClickListener(accountLoginListener = new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -139,15 +141,7 @@ public class UserLoginActivity extends LoginBusinessMobileVerifyActivity {
             tv_content_type.setText(getStringRes(R.string.glogin_sms_login));
             // The right title is the account login again, as initView set it, in place of the
             // password mode's register entry.
-            mTitlebar.setRightLayoutClickListener(new View.OnClickListener() {
-                @Override
-                @SensorsDataInstrumented
-                public void onClick(View v) {
-                    // 账号登录
-                    startActivity(new Intent(UserLoginActivity.this, UserPwLoginActivity.class));
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                }
-            }).setRightTitle("账号登录"); // 去掉注册按钮
+            mTitlebar.setRightLayoutClickListener(accountLoginListener).setRightTitle("账号登录"); // 去掉注册按钮
             tv_forget_pass.setText(getStringRes(R.string.glogin_un_receive_verify_code));
             tv_forget_pass.setVisibility(View.GONE);
             tv_forget_pass.setOnClickListener(new View.OnClickListener() {
