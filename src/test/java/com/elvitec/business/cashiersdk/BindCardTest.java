@@ -230,6 +230,10 @@ public class BindCardTest {
         String signed = call.substring("javascript:onSigned('".length(), call.length() - 2);
         assertTrue(MacHash256Util.verifySign(signed, false));
         assertTrue(signed, signed.contains("\"order_id\":\"OD0001\"") && signed.contains("\"total_amount\":\"88.00\""));
+        // A page of another site that the signing page links to gets no signed data.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.invalid/pay");
+        payForSaas.invoke(bridge, "{\"back_command_name\":\"onSigned\"}");
+        assertEquals("http://elsewhere.invalid/pay", shadowOf(web).getLastLoadedUrl());
 
         Method backHome = bridge.getClass().getDeclaredMethod("back_Home", String.class);
         backHome.setAccessible(true);

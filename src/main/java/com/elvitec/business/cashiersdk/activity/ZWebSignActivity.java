@@ -207,7 +207,10 @@ public class ZWebSignActivity extends GBaseCommonActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        loadJsMethod(signedData);
+                        // Only a page of the site this screen opened gets the signed data.
+                        if (GMethodUtils.isSameOrigin(wv.getUrl(), url)) {
+                            loadJsMethod(signedData);
+                        }
                     }
                 });
             } else {

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -129,6 +130,19 @@ public class GMethodUtils {
 
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
+    }
+
+    /**
+     * Whether two URLs are of one site: the same scheme, host and port. A null URL is of none.
+     */
+    public static boolean isSameOrigin(String url, String other) {
+        if (url == null || other == null) {
+            return false;
+        }
+        Uri first = Uri.parse(url.trim());
+        Uri second = Uri.parse(other.trim());
+        return first.getScheme() != null && first.getScheme().equalsIgnoreCase(second.getScheme())
+                && first.getAuthority() != null && first.getAuthority().equalsIgnoreCase(second.getAuthority());
     }
 
     /**
