@@ -13,6 +13,7 @@ import com.selvara.gome.gcommon.util.EventMessage;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
 import com.selvara.gome.gcommon.util.MethodUtils;
 import com.selvara.gome.gcommon.util.PreferenceUtil;
+import com.selvara.gome.ghttp.util.GMethodUtils;
 import com.selvara.gome.glogin.entity.response.UserProfileBean;
 import com.selvara.gzsz.R;
 import com.selvara.gzsz.constants.Constants;
@@ -49,7 +50,8 @@ public class WebInterface {
     }
 
     /**
-     * Answers the logged-in user (uid, token, real name) or "01" when logged out.
+     * Answers the logged-in user (uid, token, real name) or "01" when logged out; only a page of
+     * the site this screen opened is answered.
      */
     @JavascriptInterface
     public void get_login_info(String json) {
@@ -57,6 +59,9 @@ public class WebInterface {
             return;
         }
         wv.post(() -> {
+            if (!onOpenedSite()) {
+                return;
+            }
             UserProfileBean user = (UserProfileBean) PreferenceUtil.get(GlobalConfig.USER_INFO_KEY);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_uid", user == null ? "" : user.uid);
@@ -70,7 +75,8 @@ public class WebInterface {
 
     /**
      * Opens the login; the page is answered by the login events (1118481 logged in, 8947848
-     * given up). Logged in already, it is answered at once as on 1118481.
+     * given up). Logged in already, it is answered at once as on 1118481, if it is a page of the
+     * site this screen opened.
      */
     @JavascriptInterface
     public void go_login(String json) {
@@ -78,6 +84,9 @@ public class WebInterface {
             return;
         }
         wv.post(() -> {
+            if (!onOpenedSite()) {
+                return;
+            }
             if (GlobalConfig.isLogin) {
                 activity.updateUserEvent(new EventMessage<>(1118481, "登陆成功"));
                 return;
@@ -169,6 +178,11 @@ public class WebInterface {
             activity.setShowFloatShare(true);
             activity.setmShareRequestBean(bean);
         });
+    }
+
+    /** Whether the page shown is of the site of the page this screen opened (its "url"). */
+    private boolean onOpenedSite() {
+        return GMethodUtils.isSameOrigin(wv.getUrl(), activity.getIntent().getStringExtra("url"));
     }
 
     private boolean readCallback(String json) {

@@ -95,6 +95,13 @@ public class WebBridgeTest {
         assertEquals("tk-10001-a7c3", info.getString("token"));
         assertEquals("张三", info.getString("real_name"));
 
+        // Gone on to another site, the page is told nothing.
+        web(page).loadUrl("http://elsewhere.invalid/");
+        bridge(page).get_login_info("{\"back_command_name\":\"cb\"}");
+        bridge(page).go_login("{\"back_command_name\":\"cb\"}");
+        Host.idle(10);
+        assertEquals("http://elsewhere.invalid/", shadowOf(web(page)).getLastLoadedUrl());
+
         bridge(page).back_Home("{}");
         assertTrue(page.isFinishing());
     }
