@@ -86,6 +86,8 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     R.mipmap.glide_square_default, R.drawable.share_logo_square);
             if (!TextUtils.isEmpty(mList.get(position).source_name)) {
                 hodeldelegate.shopName.setText(mList.get(position).source_name);
+            } else {
+                hodeldelegate.shopName.setText("");
             }
             //商品图片
             GlideUtil.loadImageLoading(mContext, mList.get(position).goods_main_picture, hodeldelegate.getImageView(),
