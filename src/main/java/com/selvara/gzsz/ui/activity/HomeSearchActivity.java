@@ -144,6 +144,8 @@ public class HomeSearchActivity extends BaseCommonActivity {
         no_massage_layout = (LinearLayout) findViewById(R.id.no_massage_layout);
         goods_textview = (TextView) findViewById(R.id.goods_textview);
         head_goods_llayout = (LinearLayout) findViewById(R.id.head_goods_llayout);
+        tv_goods_name = (TextView) findViewById(R.id.tv_goods_name);
+        tv_goods_address = (TextView) findViewById(R.id.tv_goods_address);
         goods_llayout = (LinearLayout) findViewById(R.id.goods_llayout);
 
         bg_btn_search_again_load = (Button) findViewById(R.id.bg_btn_search_again_load);

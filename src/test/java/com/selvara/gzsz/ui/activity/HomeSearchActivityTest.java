@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selvara.gome.gcommon.config.GlobalConfig;
 import com.selvara.gome.gcommon.gapi.GCommonApi;
 import com.selvara.gome.gcommon.util.JumpIntentBridgeUtil;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -276,6 +278,35 @@ public class HomeSearchActivityTest {
         Intent coupon = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarBinMainActivity.class.getName(), target(coupon));
         assertTrue(coupon.getStringExtra("url").endsWith("?couponAtno=q13"));
+    }
+
+    @Test
+    public void aShopInTheAnswerShowsAboveAndARowWithoutShopNameShowsNone() {
+        openFromHome();
+        waitFor(() -> rowTitles().size() > 0 && rowTitles().get(0).startsWith("蓝牙耳机"));
+        assertEquals("京东自营", text(results().getChildAt(0), R.id.shop_name).getText().toString());
+
+        gateway.on("gzszCoreCtrl", "gzszCrlApi.coupon.getSearchData", request -> {
+            JsonObject goods = gateway.data("search.json").getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject();
+            goods.remove("source_name");
+            goods.addProperty("goods_name", "街角咖啡 拿铁");
+            JsonArray results = new JsonArray();
+            results.add(goods);
+            JsonObject shop = new JsonObject();
+            shop.addProperty("mch_full_name", "街角咖啡馆");
+            shop.addProperty("mch_address", "人民路1号");
+            JsonObject merchant = new JsonObject();
+            merchant.add("merchant", shop);
+            JsonObject page = new JsonObject();
+            page.add("results", results);
+            page.add("merchant", merchant);
+            return page;
+        });
+        search("街角咖啡");
+        View head = activity.findViewById(R.id.head_goods_llayout);
+        waitFor(() -> head.getVisibility() == View.VISIBLE && rowTitles().get(0).startsWith("街角咖啡"));
+        assertEquals(Arrays.asList("街角咖啡馆", "人民路1号"), Host.texts(head));
+        assertEquals("", text(results().getChildAt(0), R.id.shop_name).getText().toString());
     }
 
     @Test
