@@ -3,6 +3,7 @@ package com.selvara.gome.glogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +300,27 @@ public class LoginTest {
         setPass(set, "xyz789", "xyz789");
         Host.until(() -> "验证码错误，请重新输入".equals(toast()));
         assertFalse(set.isFinishing());
+    }
+
+    @Test
+    public void nextOnTheRegisterScreenWantsTheAgreementAPhoneAndACode() {
+        RegisterStepOneActivity step = Host.start(new Intent(Host.app(), RegisterStepOneActivity.class)
+                .putExtra("business_type_key", "user_register"));
+        EditText phone = step.findViewById(R.id.et_phone);
+        EditText code = step.findViewById(R.id.et_verify_code);
+        phone.setText(PHONE);
+        code.setText("1234");
+        step.findViewById(R.id.go_next).performClick();
+        assertEquals("请阅读并勾选用户协议与隐私政策", toast());
+        ((CheckBox) step.findViewById(R.id.checkbox)).setChecked(true);
+        code.setText("");
+        step.findViewById(R.id.go_next).performClick();
+        assertEquals("输入验证码", toast());
+        phone.setText("23800138000");
+        code.setText("1234");
+        step.findViewById(R.id.go_next).performClick();
+        assertEquals("请输入正确手机号", toast());
+        assertNull(shadowOf(step).getNextStartedActivity());
     }
 
     @Test

@@ -108,7 +108,19 @@ public class RegisterStepOneActivity extends LoginBusinessMobileVerifyActivity {
     @Override
     protected void doBusiness() {
         super.doBusiness();
+        // The parent's agreement gate only toasts; the phone and the code are checked here.
+        if (ll_agreement_container.getVisibility() == View.VISIBLE && !checkBox.isChecked()) {
+            return;
+        }
+        if (!CharUtil.isTelPhoneNumber(etPhone.getText().toString().trim())) {
+            showToast(RegisterStepOneActivity.this, "请输入正确手机号");
+            return;
+        }
         String smsCode = et_verify_code.getText().toString().trim();
+        if (TextUtils.isEmpty(smsCode)) {
+            showToast(RegisterStepOneActivity.this, getStringRes(R.string.glogin_input_code));
+            return;
+        }
         if (!TextUtils.isEmpty(sms_ident)) {
             Intent intent = new Intent(mContext, SetPassActivity.class);
             intent.putExtra("business_type_key", "findPassTwo");
