@@ -249,7 +249,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Index of the first appended item, e.g. 10 existing rows plus 5 new gives size 15 and
         // start 10.
         int position = mList.size() - datas.size();
-        notifyItemRangeChanged(position, mList.size());
+        notifyItemRangeInserted(position, datas.size());
     }
 
     @Override

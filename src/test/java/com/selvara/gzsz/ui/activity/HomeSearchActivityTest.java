@@ -333,8 +333,16 @@ public class HomeSearchActivityTest {
     @Test
     public void scrollingToTheEndAppendsTheSecondPageAndAHotTagSearchesAnew() {
         openFromHome();
+        List<String> told = new ArrayList<>();
+        results().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
         results().scrollBy(0, 100000);
         waitFor(() -> results().getAdapter().getItemCount() == 20);
+        assertEquals(Arrays.asList("inserted 10+10"), told);
         assertEquals(View.VISIBLE, results().getVisibility());
 
         FlowTagLayout hot = activity.findViewById(R.id.home_search_hot);
