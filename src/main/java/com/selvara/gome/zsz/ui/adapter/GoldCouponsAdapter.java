@@ -95,9 +95,8 @@ public class GoldCouponsAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         mList.addAll(list);
-        // The start index is the old size. With 10 items and 5 added, the start is 10 and the
-        // second argument is 15, the new total.
-        notifyItemRangeChanged(mList.size() - list.size(), mList.size());
+        // The new rows are inserted at the old size: with 10 items and 5 added, 5 rows from 10.
+        notifyItemRangeInserted(mList.size() - list.size(), list.size());
 
     }
 
