@@ -96,15 +96,15 @@ public class GoldCouponsAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Appends in place. Null or empty input does nothing. With 20 items and 10 new ones, the
-     * notify call gets start 20 and count 30.
+     * Appends in place. Null or empty input does nothing. With 20 items and 10 new ones, 10 rows
+     * are inserted from 20.
      */
     public void addData(List<SearchContentRespones.Results> newlist) {
         if (MethodUtils.isEmpty(newlist)) {
             return;
         }
         mList.addAll(newlist);
-        notifyItemRangeChanged(this.mList.size() - newlist.size(), this.mList.size());
+        notifyItemRangeInserted(this.mList.size() - newlist.size(), newlist.size());
 
     }
 
