@@ -37,6 +37,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elvitec.business.cashiersdk.activity.GMerchantPayActivity;
 import com.elvitec.business.cashiersdk.activity.ZCashierActivity;
 import com.elvitec.business.cashiersdk.activity.ZPayResultActivity;
 import com.elvitec.business.cashiersdk.activity.ZTicketSelectActivity;
@@ -144,6 +145,13 @@ public class ZCashierActivityTest {
         open("14", "{\"merchant_number\":\"M100001\",\"user_id\":\"U1001\",\"order_id\":\"OD0001\"}");
         assertEquals("缺少唤起参数", toast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMerchantPayScreensBackArrowClosesIt() {
+        GMerchantPayActivity pay = Robolectric.buildActivity(GMerchantPayActivity.class).setup().get();
+        pay.findViewById(R.id.left_layout).performClick();
+        assertTrue(pay.isFinishing());
     }
 
     @Test

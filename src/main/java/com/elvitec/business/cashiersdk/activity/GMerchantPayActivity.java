@@ -14,6 +14,7 @@ public class GMerchantPayActivity extends GBaseCommonActivity {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(View v) {
+                        finish();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
