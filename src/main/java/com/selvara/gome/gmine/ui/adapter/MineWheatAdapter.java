@@ -10,7 +10,7 @@ import com.selvara.gome.gmine.entity.responesbean.MineWheatBean;
 import java.util.List;
 
 /**
- * One row per wheat record, showing its business type and forward value.
+ * One row per wheat record, showing its business type, time and forward value.
  */
 public class MineWheatAdapter extends BaseQuickAdapter<MineWheatBean, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ public class MineWheatAdapter extends BaseQuickAdapter<MineWheatBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, MineWheatBean item) {
         helper.setText(R.id.item_wheat_name,item.getBiz_type());
-        helper.setText(R.id.item_wheat_time,item.getForwardValue());
+        helper.setText(R.id.item_wheat_time,item.getTrans_time());
         helper.setText(R.id.item_wheat_count,item.getForwardValue());
     }
 }
