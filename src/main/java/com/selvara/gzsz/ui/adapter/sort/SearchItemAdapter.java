@@ -115,6 +115,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // 创建适配器设置给mRecycle
             searchBottomViewHolder.searchContentAdapter = new SearchContentAdapter(mContext);
             searchBottomViewHolder1.myRecyclerView.setAdapter(searchBottomViewHolder1.searchContentAdapter);
+            searchBottomViewHolder1.searchContentAdapter.updateData(mList);
 
             searchBottomViewHolder.gRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
